@@ -1,0 +1,107 @@
+package com.renvenix.im;
+
+import android.content.Context;
+
+import com.renvenix.golo3.afinal.FinalBitmap;
+import com.renvenix.golo3.afinal.core.BitmapDisplayConfig;
+import com.renvenix.golo3.config.ApplicationConfig;
+import com.renvenix.golo3.tools.Utils;
+import com.renvenix.padII.R;
+
+import message.business.MessageParameters;
+
+/**
+ * Static holder for the application context, the image loader and the display configs. initTools
+ * must run first, or the getters return null.
+ */
+public class GoloApplication {
+
+    public static Context context;
+
+    /**
+     * 应用类型
+     */
+    public static int APP_VERSION_TYPE = 0;
+
+
+    /***************************
+     * 初始化工具类
+     ******************************/
+    public static void initTools(Context mContext) {
+        // Stored before the config builders run, because they read resources through this static
+        // field.
+        context = mContext;
+        //初始化FinalBitmap
+        try {
+            // The app id comes from assets/app.properties. Any exception here is caught below and
+            // skips the remaining steps, leaving later fields null.
+            ApplicationConfig.setAppInfo(mContext, Utils.loadProperty(mContext.getAssets().open("app.properties")));
+            initFinalBitmap(mContext);
+            initPicBitmapDisplayConfig();
+            initHeadBitmapDisplayConfig();
+
+            //设置不同活动的群组
+            if ("141".equals(ApplicationConfig.APP_ID)) {
+                MessageParameters.GOLO_GROUP = "1242746";
+            }else if ("721".equals(ApplicationConfig.APP_ID)) {
+                MessageParameters.GOLO_GROUP = "600000";
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    //FinalBitmap
+    private static FinalBitmap finalBitmap;
+
+    private static void initFinalBitmap(Context context) {
+        finalBitmap = new FinalBitmap(context);
+    }
+
+    public static FinalBitmap getFinalBitmap() {
+        return finalBitmap;
+    }
+
+    //头像Config
+    private static BitmapDisplayConfig bitmapDisplayConfigHead;
+
+    /**
+     * Head images use the same drawable while loading and on failure.
+     */
+    private static void initHeadBitmapDisplayConfig() {
+        bitmapDisplayConfigHead = new BitmapDisplayConfig();
+        bitmapDisplayConfigHead.setLoadingDrawable(context.getResources().getDrawable(R.drawable.square_default_head));
+        bitmapDisplayConfigHead.setLoadfailDrawable(context.getResources().getDrawable(R.drawable.square_default_head));
+    }
+
+    //图片Config
+    private static BitmapDisplayConfig bitmapDisplayConfigPic;
+
+    private static void initPicBitmapDisplayConfig() {
+        bitmapDisplayConfigPic = new BitmapDisplayConfig();
+        bitmapDisplayConfigPic.setLoadingDrawable(context.getResources().getDrawable(R.drawable.ic_golo_logo_default));
+        bitmapDisplayConfigPic.setLoadfailDrawable(context.getResources().getDrawable(R.drawable.ic_golo_logo_fail));
+    }
+
+    //商店头像Config
+    private static BitmapDisplayConfig bitmapDisplayConfigShopHead;
+
+    private static BitmapDisplayConfig bitmapDisplayConfigGroupHead;
+
+    public static BitmapDisplayConfig getHeadBitmapDisplayConfig() {
+        return bitmapDisplayConfigHead;
+    }
+
+    public static BitmapDisplayConfig getPicBitmapDisplayConfig() {
+        return bitmapDisplayConfigPic;
+    }
+
+    public static BitmapDisplayConfig getShopHeadBitmapDisplayConfig() {
+        return bitmapDisplayConfigShopHead;
+    }
+
+    public static BitmapDisplayConfig getGroupHeadBitmapDisplayConfig() {
+        return bitmapDisplayConfigGroupHead;
+    }
+
+}
