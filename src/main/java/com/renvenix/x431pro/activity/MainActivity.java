@@ -1,0 +1,64 @@
+package com.renvenix.x431pro.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.RadioGroup;
+
+import com.renvenix.padII.R;
+
+/**
+ * The program's start: the main menu from which each area opens. The menu item that is checked
+ * is kept statically, because the diagnose pages ask whether theirs is the current one.
+ */
+public class MainActivity extends Activity implements RadioGroup.OnCheckedChangeListener {
+
+    private static int currentCheckID = R.id.btn_diagnose;
+    private static boolean remoteFlag = false;
+    private static boolean diagFlag = false;
+
+    private RadioGroup mainMenu;
+
+    public static int getCurrentCheckID() {
+        return currentCheckID;
+    }
+
+    public static boolean isRemoteFlag() {
+        return remoteFlag;
+    }
+
+    public static void setRemoteFlag(boolean flag) {
+        remoteFlag = flag;
+    }
+
+    public static boolean isDiagFlag() {
+        return diagFlag;
+    }
+
+    public static void setDiagFlag(boolean flag) {
+        diagFlag = flag;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        mainMenu = (RadioGroup) findViewById(R.id.main_menu);
+        mainMenu.setOnCheckedChangeListener(this);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (checkedId != -1) {
+            showActivity(checkedId);
+        }
+    }
+
+    /** Opens the area of the menu item menuId and marks it as the current one. */
+    public void showActivity(int menuId) {
+        currentCheckID = menuId;
+        if (mainMenu.getCheckedRadioButtonId() != menuId) {
+            mainMenu.check(menuId);
+            return;
+        }
+    }
+}
