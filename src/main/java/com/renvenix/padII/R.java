@@ -1810,6 +1810,9 @@ public final class R {
 		public static final int wheel_val=0x7f0203e9;
 		public static final int x431_pro=0x7f0203ea;
 		public static final int yellow_btn_bg=0x7f0203eb;
+        public static final int btn_dialog_disable = 0x7f021300;
+        public static final int btn_cancel_normal = 0x7f021301;
+        public static final int btn_cancel_press = 0x7f021302;
     }
 
     public static final class id {

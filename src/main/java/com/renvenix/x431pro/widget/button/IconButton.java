@@ -85,14 +85,16 @@ public class IconButton extends LinearLayout {
         // apply to it.
         textView = new TextView(context,attrs);
         PaddingInfo paddingInfo = new PaddingInfo();
-        // -1 marks attribute 5 as absent, and only then are the per-side paddings 6 to 9 read,
-        // each defaulting to 0. An explicit value of -1 px counts as absent too.
+        // Attribute 5 pads all four sides; -1 marks it as absent, and only then are the per-side
+        // paddings 6 to 9 read, each defaulting to 0. An explicit value of -1 px counts as absent too.
         int padding = typedArray.getDimensionPixelOffset(5, -1);
         if (padding == -1) {
             paddingInfo.left = typedArray.getDimensionPixelOffset(6, 0);
             paddingInfo.top = typedArray.getDimensionPixelOffset(7, 0);
             paddingInfo.right = typedArray.getDimensionPixelOffset(8, 0);
             paddingInfo.boottom = typedArray.getDimensionPixelOffset(9, 0);
+        } else {
+            paddingInfo.left = paddingInfo.top = paddingInfo.right = paddingInfo.boottom = padding;
         }
         // Padding is applied only when the four sides sum to more than zero; with all zeros the
         // text view keeps whatever padding attrs gave it.

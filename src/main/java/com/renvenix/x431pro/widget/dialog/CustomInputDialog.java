@@ -125,6 +125,12 @@ public abstract class CustomInputDialog extends BaseDialog {
 	}
 	
 	public void showDialog(Context mContext, String title, String message,boolean cancelable){
+		setTitle(title);
+		if (message!=null && !message.isEmpty()){
+			tv_msg.setVisibility(View.VISIBLE);
+			tv_msg.setText(message);
+		}
+		setCancelable(cancelable);
 		// Both buttons pass the raw input, without the preview's separators.
 		setAlphaOnClickListener(R.string.btn_confirm, true, new View.OnClickListener() {
 			@Override

@@ -42,7 +42,11 @@ public abstract class InputDialog extends BaseDialog {
 	}
 	
 	public void showDialog(Context mContext, String title, String message,boolean cancelable){
-		// Both buttons read the text at the moment of the click.
+		// The message stands as the field's hint. Both buttons read the text at the moment of the
+		// click.
+		setTitle(title);
+		etInput.setHint(message);
+		setCancelable(cancelable);
 		setAlphaOnClickListener(R.string.btn_confirm, true, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -10,7 +10,7 @@ public abstract class SelectMessageDialog {
 	public void showDialog(Context mContext, String title, String message,
 			boolean cancelable) {
 		MessageDialog messageDialog = new MessageDialog(mContext, title,
-				message, true);
+				message, cancelable);
 
 		messageDialog.setButtonBackground(2);
 		messageDialog.setAlphaOnClickListener(R.string.btn_confirm, true,

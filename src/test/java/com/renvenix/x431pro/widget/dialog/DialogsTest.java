@@ -1,0 +1,140 @@
+package com.renvenix.x431pro.widget.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renvenix.padII.R;
+import com.renvenix.x431pro.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Each dialog opened as its callers open it, from the launcher screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogsTest {
+    private MainActivity activity;
+    private final List<String> pressed = new ArrayList<String>();
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    static void press(Dialog d, int id) {
+        assertEquals(View.VISIBLE, d.findViewById(id).getVisibility());
+        d.findViewById(id).performClick();
+    }
+
+    @Test
+    public void messageShowsTextAndClosesOnOk() {
+        new MessageDialog(activity).show("Connector", "No connector found");
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("Connector", text(d, R.id.tv_title));
+        assertEquals("No connector found", text(d, R.id.dialog_message));
+        assertEquals("OK", text(d, R.id.button1));
+        assertEquals(View.GONE, d.findViewById(R.id.button2).getVisibility());
+        press(d, R.id.button1);
+        assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void yesNoKeepsCancelableAndCallsBackTheButton() {
+        SelectMessageDialog yesNo = new SelectMessageDialog() {
+            public void yesOnClickListener() { pressed.add("yes"); }
+            public void noOnClickListener() { pressed.add("no"); }
+        };
+        yesNo.showDialog(activity, "Delete", "Delete this version?", false);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(d).isCancelable());
+        assertEquals("Delete this version?", text(d, R.id.dialog_message));
+        assertEquals("Cancel", text(d, R.id.button2));
+        press(d, R.id.button2);
+        yesNo.showDialog(activity, R.string.dialog_title_default, R.string.btn_confirm, true);
+        press(ShadowDialog.getLatestDialog(), R.id.button1);
+        assertEquals("[no, yes]", pressed.toString());
+        assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void threeButtonsCallBackTheThirdOne() {
+        new SelectMessageDialogTri() {
+            public void yesOnClickListener() { pressed.add("yes"); }
+            public void noOnClickListener() { pressed.add("no"); }
+            public void gamOnClickListener() { pressed.add("gam"); }
+        }.showDialog(activity, "Login", "Not logged in", false);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(d).isCancelable());
+        assertEquals("Skip", text(d, R.id.button3));
+        press(d, R.id.button3);
+        assertEquals("[gam]", pressed.toString());
+    }
+
+    @Test
+    public void inputTakesShowDialogArgumentsAndReturnsTheText() {
+        InputDialog input = new InputDialog(activity, "Name", "old") {
+            public void yesOnClick(String text) { pressed.add("yes:" + text); }
+            public void noOnClick(String text) { pressed.add("no:" + text); }
+        };
+        input.showDialog(activity, "Rename", "Enter a new name", false);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("Rename", text(d, R.id.tv_title));
+        EditText et = (EditText) d.findViewById(R.id.et_input);
+        assertEquals("old", et.getText().toString());
+        assertEquals("Enter a new name", et.getHint().toString());
+        assertFalse(shadowOf(d).isCancelable());
+        et.setText("report 2");
+        press(d, R.id.button1);
+        assertEquals("[yes:report 2]", pressed.toString());
+    }
+
+    @Test
+    public void fixedLengthInputConvertsCaseAndGroupsThePreview() {
+        CustomInputDialog input = new CustomInputDialog(activity, "VIN", "", 5, 1, 2, "-") {
+            public void yesOnClick(String text) { pressed.add("yes:" + text); }
+            public void noOnClick(String text) { pressed.add("no:" + text); }
+        };
+        input.showDialog(activity, "Serial", "Five characters", false);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("Serial", text(d, R.id.tv_title));
+        assertEquals("Five characters", text(d, R.id.tv_message));
+        Button ok = (Button) d.findViewById(R.id.button1);
+        EditText et = (EditText) d.findViewById(R.id.et_input);
+        et.setText("ab1c");
+        assertFalse(ok.isEnabled());
+        et.setText("ab1cdef");
+        assertEquals("AB1CD", et.getText().toString());
+        assertEquals("AB-1C-D", text(d, R.id.et_input_show));
+        assertTrue(ok.isEnabled());
+        press(d, R.id.button1);
+        assertEquals("[yes:AB1CD]", pressed.toString());
+    }
+
+    @Test
+    public void printerFailureAsksForPrinterSetup() {
+        new PrinterFailrueDialog(activity).show();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("Printing failed", text(d, R.id.tv_title));
+        press(d, R.id.button1);
+        assertEquals("show_PrintSetting", shadowOf(activity).getBroadcastIntents().get(0).getAction());
+        assertFalse(d.isShowing());
+    }
+}
