@@ -1,7 +1,9 @@
 package com.renvenix.im;
 
+import android.app.Application;
 import android.content.Context;
 
+import com.renvenix.framework.common.ActivityPageManager;
 import com.renvenix.golo3.afinal.FinalBitmap;
 import com.renvenix.golo3.afinal.core.BitmapDisplayConfig;
 import com.renvenix.golo3.config.ApplicationConfig;
@@ -11,10 +13,18 @@ import com.renvenix.padII.R;
 import message.business.MessageParameters;
 
 /**
- * Static holder for the application context, the image loader and the display configs. initTools
- * must run first, or the getters return null.
+ * The program's Application (the manifest names it). Static holder for the application context,
+ * the image loader and the display configs. initTools must run first, or the getters return null.
  */
-public class GoloApplication {
+public class GoloApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        initTools(this);
+        MessageParameters.getInstance().initParameters();
+        ActivityPageManager.getInstance().register(this);
+    }
 
     public static Context context;
 

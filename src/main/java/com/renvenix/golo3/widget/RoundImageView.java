@@ -85,8 +85,6 @@ public class RoundImageView extends ImageView {
         } else {
             float density = context.getResources().getDisplayMetrics().density;
             roundRadius = (int) (roundRadius * density);
-            borderOutSideColor = (int) (borderOutSideColor * density);
-            borderInSideColor = (int) (borderInSideColor * density);
             transvalue = 100;
         }
         Log.v("RoundedImageView", "RoundedImageView:" + transvalue);
@@ -199,7 +197,7 @@ public class RoundImageView extends ImageView {
              */
             canvas.drawRoundRect(mrect, roundRadius, roundRadius, boardPaint);
         }
-
+        canvas.restore();
     }
 
     /**
@@ -222,6 +220,7 @@ public class RoundImageView extends ImageView {
     @Override
     public void draw(Canvas canvas) {
         measure(0, 0);
+        int saveCount = canvas.getSaveCount();
 
         int width = getWidth(), height = getHeight(), radius;
         if (isCircle) {
@@ -234,6 +233,8 @@ public class RoundImageView extends ImageView {
                 drawCircleBorder(canvas, radius + borderThickness / 2, width, height, borderInSideColor);
 
                 drawCircleBorder(canvas, radius + borderThickness + borderThickness / 2, width, height, borderOutSideColor);
+                // The picture stays inside both rings, or it would cover the inner one.
+                roundinsideRect.set(2 * borderThickness, 2 * borderThickness, width - 2 * borderThickness, height - 2 * borderThickness);
             } else if (borderInSideColor != 0 && borderOutSideColor == 0) {
                 radius = (width < height ? width : height) / 2 - borderThickness;
                 drawCircleBorder(canvas, radius + borderThickness / 2, width, height, borderInSideColor);
@@ -272,7 +273,7 @@ public class RoundImageView extends ImageView {
         }
         super.draw(canvas);
 
-        canvas.restore();
+        canvas.restoreToCount(saveCount);
     }
 
 }
