@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -90,5 +89,12 @@ public class ToolsTest {
         observable.removeListener(listener);
         observable.fireEvent(3);
         assertEquals("[2:isLoadData, 3]", got.toString());
+    }
+
+    @Test
+    public void listTimesShowClockTodayAndYearBefore() throws Exception {
+        assertTrue(DateUtil.formatTime(System.currentTimeMillis()).matches("\\d\\d:\\d\\d"));
+        long old = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2001-03-07 09:05").getTime();
+        assertEquals("2001-03-07", DateUtil.formatTime(old));
     }
 }
