@@ -48,6 +48,10 @@ public class CToJava {
 		bluetooth_command = bluetoothCommand;
 	}
 
+	/** The no-argument form ClassMemoryRelease creates by reflection; it leaves the shared state as it is. */
+	public CToJava() {
+	}
+
 	public CToJava(Context context) {
 		mContext = context;
 		stdJni = new StdJni();
@@ -390,7 +394,9 @@ public class CToJava {
 		boolean result = false;
 		String heavySerialNoPrefix = PhysicsCommonUtils.getProperty(mContext, "heavyduty_serialNo_Prefix");
 		String deviceSerialNo = DiagnoseConstants.DEVICE_SERIALNO;
-		if (deviceSerialNo.startsWith(heavySerialNoPrefix)) {
+		// without the property (or a serial number) nothing is heavy-duty
+		if (heavySerialNoPrefix != null && heavySerialNoPrefix.length() > 0 && deviceSerialNo != null
+				&& deviceSerialNo.startsWith(heavySerialNoPrefix)) {
 			result = true;
 		}
 		MLog.d(TAG, "result=" + result); //For Debug

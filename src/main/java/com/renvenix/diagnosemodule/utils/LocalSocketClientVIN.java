@@ -141,6 +141,8 @@ public class LocalSocketClientVIN extends Thread {
 		} catch (IOException e) {
 			e.printStackTrace();
 			MLog.d(TAG, "Client not connect");
+			// a socket that failed to connect is dropped, so run() reports the failure
+			Client = null;
 		}
 	}
 

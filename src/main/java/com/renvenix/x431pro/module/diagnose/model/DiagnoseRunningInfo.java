@@ -1,0 +1,70 @@
+package com.renvenix.x431pro.module.diagnose.model;
+
+import java.io.Serializable;
+
+/**
+ * The running diagnosis as the pages see it. diagnoseStatue: DIAGNOSE_LOCAL (0) for a diagnosis
+ * of the connected vehicle, DIAGNOSE_REMOTE (1) when a technician diagnoses another's vehicle,
+ * DIAGNOSE_REMOTE_CLIENT (2) when one's own vehicle is diagnosed from afar. allTitle is the menu
+ * path, dataStreamJumpType the data stream page last shown (0 list, 1 graphs, 2 combined).
+ */
+public class DiagnoseRunningInfo implements Serializable {
+	private static final long serialVersionUID = 1L;
+	public static final int DIAGNOSE_LOCAL = 0;
+	public static final int DIAGNOSE_REMOTE = 1;
+	public static final int DIAGNOSE_REMOTE_CLIENT = 2;
+	private int diagnoseStatue = DIAGNOSE_LOCAL;
+	private String allTitle = "";
+	private String carSoftName = "";
+	private boolean datastreamRecord = false;
+	private boolean printing = false;
+	private int dataStreamJumpType = 0;
+
+	public int getDiagnoseStatue() {
+		return diagnoseStatue;
+	}
+
+	public void setDiagnoseStatue(int diagnoseStatue) {
+		this.diagnoseStatue = diagnoseStatue;
+	}
+
+	public String getAllTitle() {
+		return allTitle;
+	}
+
+	public void setAllTitle(String allTitle) {
+		this.allTitle = allTitle;
+	}
+
+	public String getCarSoftName() {
+		return carSoftName;
+	}
+
+	public void setCarSoftName(String carSoftName) {
+		this.carSoftName = carSoftName;
+	}
+
+	public boolean isDatastreamRecord() {
+		return datastreamRecord;
+	}
+
+	public void setDatastreamRecord(boolean datastreamRecord) {
+		this.datastreamRecord = datastreamRecord;
+	}
+
+	public boolean isPrinting() {
+		return printing;
+	}
+
+	public void setPrinting(boolean printing) {
+		this.printing = printing;
+	}
+
+	public int getDataStreamJumpType() {
+		return dataStreamJumpType;
+	}
+
+	public void setDataStreamJumpType(int dataStreamJumpType) {
+		this.dataStreamJumpType = dataStreamJumpType;
+	}
+}
