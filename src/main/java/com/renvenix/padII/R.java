@@ -3469,6 +3469,9 @@ public final class R {
         public static final int setting_reminder_on = 0x7f07095d;
         public static final int setting_restart_orientation = 0x7f07095e;
         public static final int setting_timeout_remind_txt = 0x7f07095f;
+        public static final int pull_to_refresh_pull_label = 0x7f071300;
+        public static final int pull_to_refresh_release_label = 0x7f071301;
+        public static final int pull_to_refresh_refreshing_label = 0x7f071302;
     }
 
     public static final class integer {
