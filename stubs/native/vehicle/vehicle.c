@@ -5,8 +5,8 @@
  * connector through the program's own CToJava.WriteAndRead (CToJava2 for the VIN library); its
  * pages go to CToJava.getProtData in the packet layout DiagnoseBusiness decodes.
  *
- * Connector requests are [ecu address][service][parameters]; a positive answer is
- * [ecu address][service + 0x40][data], a negative one [ecu address][7F][service][code].
+ * Connector requests are [service][ecu address][parameters]; a positive answer is
+ * [service + 0x40][ecu address][data], a negative one [7F][service][code].
  * Services: 3E present?, 03 fault codes (3 bytes each: code high, code low, status), 04 clear
  * codes, 01 PID (data: pid, A, B), 22 actuator state (data: id, state, current/10 A),
  * 2F actuator on/off, 31 adaptation step (data: step, 0 done / other failed), 09 02 VIN (data:
@@ -188,14 +188,14 @@ static int menu(Bridge *b, const char *title, const char **items, int count) {
 
 /* ---- connector ---- */
 
-/* One exchange with an ECU; the answer's data (after address and service) goes to data. Gives
+/* One exchange with an ECU; the answer's data (after service and address) goes to data. Gives
  * its length, -1 for no or a negative answer, NO_CONNECTOR when no connector is connected. */
 static int ecu(Bridge *b, unsigned char addr, unsigned char service, const unsigned char *param, int plen,
 		unsigned char *data, int max) {
 	JNIEnv *env = b->env;
 	unsigned char req[16];
-	req[0] = addr;
-	req[1] = service;
+	req[0] = service;
+	req[1] = addr;
 	memcpy(req + 2, param, plen);
 	jmethodID m = (*env)->GetStaticMethodID(env, b->cls, "WriteAndRead", "([BI[BII)[B");
 	if (m == NULL) {
@@ -218,7 +218,7 @@ static int ecu(Bridge *b, unsigned char addr, unsigned char service, const unsig
 	}
 	(*env)->GetByteArrayRegion(env, reply, 0, n, (jbyte *) answer);
 	(*env)->DeleteLocalRef(env, reply);
-	if (n < 2 || answer[1] != (unsigned char) (service + 0x40)) {
+	if (n < 2 || answer[0] != (unsigned char) (service + 0x40) || answer[1] != addr) {
 		return -1;
 	}
 	n -= 2;
