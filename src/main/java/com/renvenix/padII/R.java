@@ -424,6 +424,10 @@ public final class R {
         public static final int blue_backgroud                = 2131230879;
         public static final int blue_left_backgroud           = 2131230880;
         public static final int blue_textcolor                = 2131230881;
+        public static final int diagnose_item_activated = 0x7f081700;
+        public static final int diagnose_item_pressed = 0x7f081701;
+        public static final int diagnose_button = 0x7f081702;
+        public static final int diagnose_button_pressed = 0x7f081703;
     }
 
     public static final class dimen {
@@ -2314,6 +2318,13 @@ public final class R {
         public static final int vinscan_list = 0x7f0d056f;
         public static final int warn_content = 0x7f0d0570;
         public static final int main_menu = 0x7f0d1000;
+        public static final int lv_menu = 0x7f0d1700;
+        public static final int lv_faultcode = 0x7f0d1701;
+        public static final int lv_activetest = 0x7f0d1702;
+        public static final int gallery_activetest = 0x7f0d1703;
+        public static final int lv_speciafunction = 0x7f0d1704;
+        public static final int layout_speciafunction_title = 0x7f0d1705;
+        public static final int gallery_speciafunction = 0x7f0d1706;
     }
 
     public static final class string {
@@ -3472,6 +3483,9 @@ public final class R {
         public static final int pull_to_refresh_pull_label = 0x7f071300;
         public static final int pull_to_refresh_release_label = 0x7f071301;
         public static final int pull_to_refresh_refreshing_label = 0x7f071302;
+        public static final int diagnose_btn_home = 0x7f071700;
+        public static final int diagnose_btn_print = 0x7f071701;
+        public static final int diagnose_search_fittings = 0x7f071702;
     }
 
     public static final class integer {

@@ -3,16 +3,17 @@ package com.renvenix.x431pro.module.diagnose.model;
 import java.io.Serializable;
 
 /**
- * The running diagnosis as the pages see it. diagnoseStatue: DIAGNOSE_LOCAL (0) for a diagnosis
- * of the connected vehicle, DIAGNOSE_REMOTE (1) when a technician diagnoses another's vehicle,
- * DIAGNOSE_REMOTE_CLIENT (2) when one's own vehicle is diagnosed from afar. allTitle is the menu
- * path, dataStreamJumpType the data stream page last shown (0 list, 1 graphs, 2 combined).
+ * The running diagnosis as the pages see it. diagnoseStatue: DIAGNOSE_REMOTE_WATCH (0) on the
+ * vehicle's side of a remote diagnosis, where the pages follow the technician's and take no taps;
+ * DIAGNOSE_REMOTE (1) for the technician of a remote diagnosis; DIAGNOSE_LOCAL (2) for a diagnosis
+ * of the connected vehicle. allTitle is the path of the page on screen, dataStreamJumpType the data
+ * stream page last shown (0 list, 1 graphs, 2 combined).
  */
 public class DiagnoseRunningInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
-	public static final int DIAGNOSE_LOCAL = 0;
+	public static final int DIAGNOSE_REMOTE_WATCH = 0;
 	public static final int DIAGNOSE_REMOTE = 1;
-	public static final int DIAGNOSE_REMOTE_CLIENT = 2;
+	public static final int DIAGNOSE_LOCAL = 2;
 	private int diagnoseStatue = DIAGNOSE_LOCAL;
 	private String allTitle = "";
 	private String carSoftName = "";
