@@ -3486,6 +3486,7 @@ public final class R {
         public static final int diagnose_btn_home = 0x7f071700;
         public static final int diagnose_btn_print = 0x7f071701;
         public static final int diagnose_search_fittings = 0x7f071702;
+        public static final int tip_dialog_show_again = 0x7f071303;
     }
 
     public static final class integer {

@@ -3,7 +3,10 @@ package com.renvenix.x431pro.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -15,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvenix.padII.R;
+import com.renvenix.x431pro.activity.diagnose.adapter.DragGridBaseAdapter;
 import com.renvenix.x431pro.activity.MainActivity;
 import com.renvenix.x431pro.widget.badgeview.TipView;
 import com.renvenix.x431pro.widget.button.IconButton;
@@ -161,5 +165,42 @@ public class WidgetsTest {
         assertTrue(menu.isMenuShowing());
         menu.toggle();
         assertFalse(menu.isMenuShowing());
+    }
+
+    class FavoritesAdapter extends ArrayAdapter<String> implements DragGridBaseAdapter {
+        FavoritesAdapter() { super(activity, android.R.layout.simple_list_item_1, new String[] {"A", "B", "C"}); }
+        public void addFavoritesItem(int position) { calls.add("add " + getItem(position)); }
+        public void reorderItems(int from, int to) { calls.add("move " + from + ">" + to); }
+        public void setHideItem(int position) { calls.add("hide " + position); }
+        public void deleteFavoritesItem(int position) { calls.add("delete " + position); }
+    }
+
+    @Test
+    public void draggedItemDroppedOnTheHeaderIsAddedToFavorites() {
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        View header = new View(activity);
+        root.addView(header, new LinearLayout.LayoutParams(400, 100));
+        DragGridView grid = new DragGridView(activity);
+        grid.setNumColumns(3);
+        grid.setAdapter(new FavoritesAdapter());
+        grid.setAddDestination(header);
+        root.addView(grid, new LinearLayout.LayoutParams(600, 400));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        View second = grid.getChildAt(1);
+        float x = second.getLeft() + 5, y = second.getTop() + 5;
+        touch(grid, MotionEvent.ACTION_DOWN, x, y);
+        grid.setDragImage(0);
+        assertTrue(grid.isDragging());
+        touch(grid, MotionEvent.ACTION_MOVE, x, -at[1] + 50);
+        touch(grid, MotionEvent.ACTION_UP, x, -at[1] + 50);
+        assertFalse(grid.isDragging());
+        assertEquals("[hide 1, add B, hide -1]", calls.toString());
+        List<Intent> sent = shadowOf(activity).getBroadcastIntents();
+        assertEquals("addedFavorites", sent.get(0).getAction());
+        assertEquals("stopDrag", sent.get(1).getAction());
     }
 }

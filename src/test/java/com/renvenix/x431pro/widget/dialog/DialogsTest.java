@@ -11,7 +11,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.renvenix.diagnosemodule.bean.BasicButtonBean;
 import com.renvenix.padII.R;
+import com.renvenix.x431pro.activity.diagnose.listenter.IFragmentCallback;
 import com.renvenix.x431pro.activity.MainActivity;
 
 import org.junit.Before;
@@ -21,7 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Each dialog opened as its callers open it, from the launcher screen. */
@@ -136,5 +142,44 @@ public class DialogsTest {
         press(d, R.id.button1);
         assertEquals("show_PrintSetting", shadowOf(activity).getBroadcastIntents().get(0).getAction());
         assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void customButtonsSendTheirIndexAsFeedback() {
+        ArrayList<BasicButtonBean> buttons = new ArrayList<BasicButtonBean>();
+        for (String title : new String[] {"Start", "Stop", "Exit"}) {
+            BasicButtonBean b = new BasicButtonBean();
+            b.setTitle(title);
+            buttons.add(b);
+        }
+        CustomBtnDialog dialog = new CustomBtnDialog(activity, "Active test", "Choose", buttons);
+        dialog.setFragmentCallback((IFragmentCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {IFragmentCallback.class}, new InvocationHandler() {
+                    public Object invoke(Object p, Method m, Object[] a) {
+                        pressed.add(m.getName() + Arrays.toString(a));
+                        return null;
+                    }
+                }));
+        dialog.show();
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertEquals("Choose", text(dialog, R.id.dialog_message));
+        assertEquals("Exit", text(dialog, 2));
+        press(dialog, 2);
+        assertEquals("[SendFeedbackMessage[70, 2, 3]]", pressed.toString());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void tipReportsTheButtonAndTheShowAgainBox() {
+        TipDialog tip = new TipDialog(activity, R.string.dialog_title_default, R.string.btn_gam) {
+            public void doingFinish(int which, boolean isHooking) { pressed.add(which + ":" + isHooking); }
+        };
+        tip.setAlphaOnClickListener(R.string.btn_confirm, true, null);
+        tip.show();
+        assertEquals("Skip", text(tip, R.id.tv_message));
+        ((android.widget.CheckBox) tip.findViewById(R.id.cb_tip)).setChecked(false);
+        press(tip, R.id.button1);
+        assertEquals("[1:false]", pressed.toString());
+        assertFalse(tip.isShowing());
     }
 }
