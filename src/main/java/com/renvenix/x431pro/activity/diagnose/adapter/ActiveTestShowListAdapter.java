@@ -24,8 +24,9 @@ import java.util.List;
  */
 public class ActiveTestShowListAdapter extends BaseAdapter {
     /**
-     * Selection flags are kept apart from mlist and are filled only by initCheckBox. While this
-     * list is empty, every selection method does nothing and getMaskString returns "".
+     * Selection flags are kept apart from mlist; initCheckBox fills one per row when the adapter is
+     * made. While this list is empty, every selection method does nothing and getMaskString
+     * returns "".
      */
     private List<Boolean> mIsSelect = new ArrayList<Boolean>(); // 初始化
     private LayoutInflater inflater;
@@ -60,6 +61,7 @@ public class ActiveTestShowListAdapter extends BaseAdapter {
         // mlist holds what convertMeasure returns for the app's measurement setting, which need
         // not be the list passed in.
         mlist = MeasureConversion.convertMeasure(Tools.getApplicationMeasuresion(mContext), list);
+        initCheckBox(mlist);
     }
 
     @Override
@@ -137,10 +139,10 @@ public class ActiveTestShowListAdapter extends BaseAdapter {
     }
 
     /**
-     * which must be a valid index into mlist, or get throws.
+     * which must be a valid index into mlist, or get throws. A row without a title is not marked.
      */
     public void setCheck(int which) {
-        if (!mlist.get(which).equals("")) {
+        if (!mlist.get(which).getTitle().equals("")) {
             itemIsActive = which;
             notifyDataSetChanged();
         }

@@ -143,7 +143,15 @@ public abstract class RemoteDiagHandler extends Handler {
 						handlerStatue(MSG_ExitRemoteDiag);
 					}
 				});
-		mDialog.setBetaOnClickListener(R.string.btn_canlce, true, null);
+		mDialog.setBetaOnClickListener(R.string.btn_canlce, true,
+				new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						// staying in the remote diagnosis lets later status dialogs close this one
+						isCanleable = true;
+					}
+				});
 		mDialog.show();
 	}
 
