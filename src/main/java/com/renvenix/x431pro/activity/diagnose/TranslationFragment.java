@@ -1,6 +1,7 @@
 package com.renvenix.x431pro.activity.diagnose;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -56,6 +57,14 @@ public class TranslationFragment extends BaseWebFragment implements OnKeyDownLis
 		return isGoon;
 	}
 
+	/**
+	 * The setting with the translate page's address (scheme, host and path, e.g. the program's web
+	 * server); while it is empty the public addresses below are used.
+	 */
+	public static final String TRANSLATION_ADDRESS_KEY = "translation_address";
+
+	private static final String TRANSLATION_QUERY = "?text=%s&langpair=auto|%s&hl=%s&newwindow=1&ie=UTF-8&oe=UTF-8";
+
 	private String GOOLE_TRANSLATION = "http://translate.google.com/?text=%s&langpair=auto|%s&hl=%s&newwindow=1&ie=UTF-8&oe=UTF-8";
 
 	private String GOOLE_TRANSLATION_CN = "http://translate.google.cn/?text=%s&langpair=auto|%s&hl=%s&newwindow=1&ie=UTF-8&oe=UTF-8";
@@ -70,13 +79,18 @@ public class TranslationFragment extends BaseWebFragment implements OnKeyDownLis
 		String url = "";
 		String country_id = PreferencesManager.getInstance(getActivity()).get("current_country", "");
 		String lan = LangManager.getLanguage();
+		String address = PreferencesManager.getInstance(getActivity()).get(TRANSLATION_ADDRESS_KEY, "");
+		// the term is encoded, so a text with spaces, '&' or '#' reaches the page whole
+		String text = Uri.encode(translationkey);
 		// A stored country of CN or ZH, in any case, selects the .cn host. The empty default uses
 		// the .com host.
-		if (country_id.equalsIgnoreCase("CN") || country_id.equalsIgnoreCase("ZH")) {
+		if (address.length() > 0) {
+			url = String.format(address + TRANSLATION_QUERY, text, lan, lan);
+		} else if (country_id.equalsIgnoreCase("CN") || country_id.equalsIgnoreCase("ZH")) {
 			// The app language is used both as the target language and as the page language.
-			url = String.format(GOOLE_TRANSLATION_CN, translationkey, lan, lan);
+			url = String.format(GOOLE_TRANSLATION_CN, text, lan, lan);
 		} else {
-			url = String.format(GOOLE_TRANSLATION, translationkey, lan, lan);
+			url = String.format(GOOLE_TRANSLATION, text, lan, lan);
 		}
 		webview.loadUrl(url);
 	}
