@@ -2,6 +2,7 @@ package com.renvenix.im;
 
 import android.app.Application;
 import android.content.Context;
+import android.widget.LcResources;
 
 import com.renvenix.framework.common.ActivityPageManager;
 import com.renvenix.golo3.afinal.FinalBitmap;
@@ -21,6 +22,8 @@ public class GoloApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Text for LcButton and LcEditText comes from an external resource package when one is present.
+        LcResources.initResources(getResources());
         initTools(this);
         MessageParameters.getInstance().initParameters();
         ActivityPageManager.getInstance().register(this);
