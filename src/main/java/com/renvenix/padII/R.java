@@ -3487,6 +3487,10 @@ public final class R {
         public static final int diagnose_btn_print = 0x7f071701;
         public static final int diagnose_search_fittings = 0x7f071702;
         public static final int tip_dialog_show_again = 0x7f071303;
+        public static final int printer_test_print = 0x7f071500;
+        public static final int printer_print_screen = 0x7f071501;
+        public static final int printer_check = 0x7f071502;
+        public static final int printer_back = 0x7f071503;
     }
 
     public static final class integer {

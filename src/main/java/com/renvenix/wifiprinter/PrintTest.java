@@ -470,7 +470,8 @@ public class PrintTest extends Fragment {
         try {
             dos.write(new byte[]{});
             dos.write(new byte[]{});
-            resultCode = in.readByte();
+            // Unsigned, so the overheating status 0x80 matches ERROR_PRINT_HEAD_OVERHEATING.
+            resultCode = in.readUnsignedByte();
 
         } catch (IOException e) {
             resultCode = PRINT_NOT_CONNECT;

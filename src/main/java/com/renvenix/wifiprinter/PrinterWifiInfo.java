@@ -31,7 +31,7 @@ public class PrinterWifiInfo {
 			return false;
 		if (this == obj)
 			return true;
-        WifiInfo wifiInfo = (WifiInfo) obj;
+        PrinterWifiInfo wifiInfo = (PrinterWifiInfo) obj;
 		if (TextUtils.equals(this.getWifiSSID(), wifiInfo.getWifiSSID()))
 			return true;
 		return false;

@@ -25,10 +25,12 @@ public final class R {
         public static final int linefind = 0x7f0d0575;
         public static final int show = 0x7f0d0576;
         public static final int tview = 0x7f0d0577;
+        public static final int layout_fragment_contanier = 0x7f0d04fe;
     }
     public static final class layout {
         public static final int activity_help = 0x7f030022;
         public static final int activity_print_test = 0x7f030028;
+        public static final int wifi_print_setting = 0x7f030138;
     }
     public static final class string {
         public static final int Communiterror = 0x7f070968;

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -36,9 +37,15 @@ public class AidlClient{
         	Log.i(TAG, "bindService Service = " + strServiceName +" is " +
         			mbinging);
         }else{
-           // The name is used as an intent action, so the service is resolved implicitly.
-           mbinging = mContext.getApplicationContext().bindService(
-                new Intent(strServiceName),
+           // The name is an intent action. It is resolved to the service that answers it, as
+           // Android refuses implicit service intents; no such service means no binding.
+           Intent intent = new Intent(strServiceName);
+           ResolveInfo info = mContext.getPackageManager().resolveService(intent, 0);
+           if (info != null) {
+               intent.setClassName(info.serviceInfo.packageName, info.serviceInfo.name);
+           }
+           mbinging = info != null && mContext.getApplicationContext().bindService(
+                intent,
                     serviceConnection, Context.BIND_AUTO_CREATE);
            Log.i(TAG, "bindService Service = " + strServiceName +" is " +
         		   mbinging);

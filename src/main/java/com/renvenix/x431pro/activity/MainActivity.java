@@ -1,10 +1,16 @@
 package com.renvenix.x431pro.activity;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 
+import com.renvenix.defend.DefendTimer;
 import com.renvenix.padII.R;
+import com.renvenix.rpcutils.aidlClient.AidlClient;
+import com.renvenix.rpcutils.aidlService.ILaunchAidlService;
+import com.renvenix.wifiprinter.WifiPrinterActivity;
 
 /**
  * The program's start: the main menu from which each area opens. The menu item that is checked
@@ -17,6 +23,8 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
     private static boolean diagFlag = false;
 
     private RadioGroup mainMenu;
+    private AidlClient launchServiceClient;
+    private DefendTimer launchServiceGuard;
 
     public static int getCurrentCheckID() {
         return currentCheckID;
@@ -44,6 +52,27 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
         setContentView(R.layout.activity_main);
         mainMenu = (RadioGroup) findViewById(R.id.main_menu);
         mainMenu.setOnCheckedChangeListener(this);
+        // The launcher's service, where the tablet has one: the client binds to it and the guard
+        // timer starts it again whenever it stops.
+        String action = ILaunchAidlService.class.getName();
+        ResolveInfo launchService = getPackageManager().resolveService(new Intent(action), 0);
+        if (launchService != null) {
+            launchServiceClient = new AidlClient(this);
+            launchServiceClient.bindService(action);
+            launchServiceGuard = new DefendTimer(this, action, launchService.serviceInfo.packageName);
+            launchServiceGuard.schedule();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (launchServiceClient != null) {
+            if (launchServiceClient.getBinging()) {
+                launchServiceClient.unbindService();
+            }
+            launchServiceGuard.cancelTimer();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -59,6 +88,9 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
         if (mainMenu.getCheckedRadioButtonId() != menuId) {
             mainMenu.check(menuId);
             return;
+        }
+        if (menuId == R.id.btn_wifiprint_setting) {
+            startActivity(new Intent(this, WifiPrinterActivity.class));
         }
     }
 }
