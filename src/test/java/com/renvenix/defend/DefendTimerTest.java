@@ -1,0 +1,50 @@
+package com.renvenix.defend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class DefendTimerTest {
+    private static final String ACTION = "com.example.launcher.START";
+    private static final String PACKAGE = "com.example.launcher";
+
+    @Test
+    public void startsTheGuardedServiceTwoSecondsInAndLeavesARunningOneAlone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DefendTimer timer = new DefendTimer(app, ACTION, PACKAGE);
+        timer.schedule();
+        Thread.sleep(1500);
+        assertNull(shadowOf(app).peekNextStartedService());
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            started = shadowOf(app).getNextStartedService();
+        }
+        timer.cancelTimer();
+        assertNotNull(started);
+        assertEquals(ACTION, started.getAction());
+        assertEquals(PACKAGE, started.getPackage());
+
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(PACKAGE, PACKAGE + ".LaunchService");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(Collections.singletonList(running));
+        new DefendTask(app, ACTION, PACKAGE).run();
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+}
