@@ -2325,6 +2325,9 @@ public final class R {
         public static final int lv_speciafunction = 0x7f0d1704;
         public static final int layout_speciafunction_title = 0x7f0d1705;
         public static final int gallery_speciafunction = 0x7f0d1706;
+        public static final int bluetooth_listview = 0x7f0d1400;
+        public static final int bluetooth_status = 0x7f0d1401;
+        public static final int btn_serialport = 0x7f0d1402;
     }
 
     public static final class string {
@@ -3491,6 +3494,7 @@ public final class R {
         public static final int printer_print_screen = 0x7f071501;
         public static final int printer_check = 0x7f071502;
         public static final int printer_back = 0x7f071503;
+        public static final int serial_port = 0x7f071400;
     }
 
     public static final class integer {

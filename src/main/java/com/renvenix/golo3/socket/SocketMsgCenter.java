@@ -117,8 +117,7 @@ public class SocketMsgCenter implements IConnectInputListener,
 		MsgHead head = msg.getHead();
 		String cmdCode = CodeUtils.bytesToHexString(head.getCommand());
 		
-		// Drops the first two hex characters, so this listener is keyed differently from the
-		// blocking overload, which uses the full string.
+		// Drops the first two hex characters: replies are looked up by the second command byte.
 		cmdCode = cmdCode.substring(2);
 		listenerContainer.addMsgListener(cmdCode, listener);
 		int error = send(msg);
@@ -133,7 +132,8 @@ public class SocketMsgCenter implements IConnectInputListener,
 		SynMsgListener listener = new SynMsgListener(recvMsg);
 
 		MsgHead head = msg.getHead();
-		String cmdCode = CodeUtils.bytesToHexString(head.getCommand());
+		// Keyed by the second command byte, as doMsgListenerProcess looks replies up.
+		String cmdCode = CodeUtils.bytesToHexString(head.getCommand()).substring(2);
 		// Registered before sending so a reply that arrives at once is still caught.
 		listenerContainer.addMsgListener(cmdCode, listener);
 		int error = send(msg);

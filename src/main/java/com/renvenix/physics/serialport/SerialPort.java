@@ -42,6 +42,8 @@ public class SerialPort {
 	 */
 	public static SerialPort getInsance() {
 		MLog.i(TAG, "打开串口");
+		// A failed open must not leave the previous, closed port in place as if it were open.
+		instance = null;
 		try {
 			if (name.substring(0, 3).equalsIgnoreCase("A23")) {
 				// android a23版本
@@ -58,8 +60,7 @@ public class SerialPort {
 			MLog.e(TAG, "异常2");
 			e.printStackTrace();
 		}
-		// Open failures are only logged. On the first call, a failed open leaves instance null and
-		// the state CLOSE.
+		// Open failures are only logged. A failed open leaves instance null and the state CLOSE.
 		if (instance != null)
 			setState(OPEN);
 		else
@@ -108,9 +109,13 @@ public class SerialPort {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		if (size < 0) {
+			size = 0;
+		}
 		// The result is a two-byte big-endian length followed by the data. For example, reading
 		// 300 bytes gives 0x01, 0x2C, then the 300 bytes. The 1024-byte buffer keeps size within
-		// two bytes. An IOException leaves size at 0, so only two zero bytes are returned.
+		// two bytes. An IOException or the end of the stream leaves size at 0, so only two zero
+		// bytes are returned.
 		byte[] Readbyte = new byte[size + 2];
 		Readbyte[0] = (byte) (size / 256);
 		Readbyte[1] = (byte) (size % 256);

@@ -40,6 +40,9 @@ DownloadBinReadByte implements Runnable {
         while (true) {
             try {
                 bytes = mInStream.read(buffer);
+                if (bytes < 0) {
+                    break;
+                }
                 byte[] ontBuffer = ByteHexHelper.cutOutByte(buffer, bytes);
                 if (fullBuffer != null && fullBuffer.length > 0) {
                     byte[] bugBuffer = ByteHexHelper.getMergeBytes(fullBuffer, ontBuffer);
@@ -50,8 +53,11 @@ DownloadBinReadByte implements Runnable {
                 }
                 String order = ByteHexHelper.bytesToHexString(fullBuffer);
                 // Only a marker found past position 0 trims the data. A marker already at the
-                // start needs no cut.
+                // start needs no cut. A match at an odd index straddles two bytes and is skipped.
                 int sites = order.indexOf("55aaf8f0");
+                while (sites > 0 && sites % 2 != 0) {
+                    sites = order.indexOf("55aaf8f0", sites + 1);
+                }
                 if (order.length() > 8 && sites > 0) {
                     order = order.substring(sites);
                     fullBuffer = ByteHexHelper.hexStringToBytes(order);
@@ -91,7 +97,7 @@ DownloadBinReadByte implements Runnable {
                 flag = 0;
                 buffer = new byte[1024];
             } catch (IOException e) {
-                // The loop only ends on an IOException.
+                // The loop ends here or at the end of the stream.
                 break;
             }
         }

@@ -75,7 +75,11 @@ public class WriteByteDataStream implements Runnable {
 		return instance;
 	}
 
-	public void cancel() {
+	/**
+	 * Waits, holding the lock that wait needs, until the command's DELAY has run out (MyTimerTasks
+	 * notifies) or the caller is interrupted.
+	 */
+	public synchronized void cancel() {
 		try {
 			wait();
 		} catch (InterruptedException e) {
@@ -93,12 +97,14 @@ public class WriteByteDataStream implements Runnable {
 			return;
 		}
 		try {
-			outputStream.write(buffer);
 			timer = new Timer();
+			// Handed to the link before the write, so the reader that gets the reply cancels it.
+			mIPhysics.setTimer(timer);
 			timer.schedule(new MyTimerTasks(), DELAY);
-			// command_wait is false after the write until MyTimerTasks sets it true DELAY ms
-			// later. If the write throws, neither happens.
+			// command_wait is false from the write until MyTimerTasks sets it true DELAY ms later,
+			// unless a reply cancels the timer first. If the write throws, the timer still runs.
 			mIPhysics.setCommand_wait(false);
+			outputStream.write(buffer);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception during write", e);
 		}
@@ -118,6 +124,9 @@ public class WriteByteDataStream implements Runnable {
 			// A later run of this instance writes these 1024 zero bytes.
 			buffer = new byte[1024];
 			mIPhysics.setCommand_wait(true);
+			synchronized (WriteByteDataStream.this) {
+				WriteByteDataStream.this.notifyAll();
+			}
 		}
 	}
 

@@ -11,6 +11,7 @@ import com.renvenix.padII.R;
 import com.renvenix.rpcutils.aidlClient.AidlClient;
 import com.renvenix.rpcutils.aidlService.ILaunchAidlService;
 import com.renvenix.wifiprinter.WifiPrinterActivity;
+import com.renvenix.x431pro.activity.bluetooth.BluetoothActivity;
 
 /**
  * The program's start: the main menu from which each area opens. The menu item that is checked
@@ -91,6 +92,8 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
         }
         if (menuId == R.id.btn_wifiprint_setting) {
             startActivity(new Intent(this, WifiPrinterActivity.class));
+        } else if (menuId == R.id.btn_check_bluetooth) {
+            startActivity(new Intent(this, BluetoothActivity.class));
         }
     }
 }
