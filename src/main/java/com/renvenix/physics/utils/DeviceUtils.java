@@ -12,7 +12,6 @@ import java.util.Properties;
 public class DeviceUtils {
 	private static final String TAG = "DeviceUtils";
 	private static DeviceUtils instance = null;
-	private final File file = new File(Environment.getExternalStorageDirectory(), "activate_time.properties");
 
 	public static synchronized DeviceUtils getInstance() {
 		if (instance == null) {
@@ -22,6 +21,7 @@ public class DeviceUtils {
 	}
 
 	public synchronized void saveActivateTime(String serialNo, String regDate) {
+		File file = new File(Environment.getExternalStorageDirectory(), "activate_time.properties");
 		Properties times = new Properties();
 		try {
 			if (file.exists()) {

@@ -1,0 +1,80 @@
+package com.renvenix.x431pro.activity.bluetooth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renvenix.padII.R;
+import com.renvenix.physics.bluetooth.BluetoothManager;
+import com.renvenix.physics.utils.ByteHexHelper;
+import com.renvenix.physics.utils.Tools;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+
+import standin.ConnectorStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothActivityTest {
+
+	@Test
+	public void scanPairConnectAndExchangeFramesWithTheConnector() throws Exception {
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		BluetoothActivity screen = Robolectric.buildActivity(BluetoothActivity.class).setup().get();
+		assertTrue(adapter.isDiscovering());
+
+		// The radio finds a connector that is not paired yet (its name is its serial number).
+		BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+		shadowOf(device).setName("986200001234");
+		shadowOf(device).setCreatedBond(true);
+		RuntimeEnvironment.getApplication().sendBroadcast(
+				new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+		idle();
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+		idle();
+		ListView list = (ListView) screen.findViewById(R.id.bluetooth_listview);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("Scan finished", ((TextView) screen.findViewById(R.id.bluetooth_status)).getText().toString());
+
+		BluetoothSocket socket = device.createRfcommSocketToServiceRecord(BluetoothManager.SPP_UUID);
+		ShadowBluetoothSocket radio = shadowOf(socket);
+		ConnectorStandIn connector = new ConnectorStandIn(radio.getOutputStreamSink(), radio.getInputStreamFeeder(), ConnectorStandIn.POSITIVE);
+		connector.start();
+
+		BluetoothManager link = BluetoothManager.getInstance();
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		for (int i = 0; i < 250 && link.getState() != BluetoothManager.BT_DEVICE_CON_SUCCESS; i++) {
+			Thread.sleep(20);
+		}
+		idle();
+		android.view.View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Connected", ((TextView) row.findViewById(R.id.bluetooth_conn_status)).getText().toString());
+		assertEquals("Paired", ((TextView) row.findViewById(R.id.bluetooth_pair_status)).getText().toString());
+		assertEquals(BluetoothDevice.BOND_BONDED, device.getBondState());
+		assertTrue(Tools.isTruck()); // 9862 is the heavy-duty prefix (app.properties)
+
+		link.getOutputStream().write(ByteHexHelper.hexStringToBytes("55aaf0f80004012701aa03"));
+		for (int i = 0; i < 250 && !link.getCommand().startsWith("55aaf8f00004016701aa"); i++) {
+			Thread.sleep(20);
+		}
+		assertTrue(link.getCommand().startsWith("55aaf8f00004016701aa"));
+		link.stopConnectThread();
+		connector.detach();
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
