@@ -1817,6 +1817,7 @@ public final class R {
         public static final int btn_dialog_disable = 0x7f021300;
         public static final int btn_cancel_normal = 0x7f021301;
         public static final int btn_cancel_press = 0x7f021302;
+        public static final int select_head_radio = 0x7f021100;
     }
 
     public static final class id {
@@ -2328,6 +2329,8 @@ public final class R {
         public static final int bluetooth_listview = 0x7f0d1400;
         public static final int bluetooth_status = 0x7f0d1401;
         public static final int btn_serialport = 0x7f0d1402;
+        public static final int layout_head = 0x7f0d1100;
+        public static final int radiogroup_head = 0x7f0d1101;
     }
 
     public static final class string {
@@ -3495,6 +3498,16 @@ public final class R {
         public static final int printer_check = 0x7f071502;
         public static final int printer_back = 0x7f071503;
         public static final int serial_port = 0x7f071400;
+        public static final int head_back = 0x7f071100;
+        public static final int head_home = 0x7f071101;
+        public static final int area_america = 0x7f071102;
+        public static final int area_europe = 0x7f071103;
+        public static final int area_asia = 0x7f071104;
+        public static final int area_china = 0x7f071105;
+        public static final int area_reset = 0x7f071106;
+        public static final int area_heavyduty = 0x7f071107;
+        public static final int area_history = 0x7f071108;
+        public static final int vin_scan = 0x7f071109;
     }
 
     public static final class integer {
@@ -4092,6 +4105,7 @@ public final class R {
     public static final int textviewdiagloghistorydetailstyle=0x7f0a0064;
     public static final int timepicker_view=0x7f0a0017;
     public static final int translucent=0x7f0a0018;
+        public static final int HeadRadioButton = 0x7f0a1100;
     }
 
     public static final class styleable {

@@ -1,9 +1,9 @@
 package com.renvenix.x431pro.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.renvenix.defend.DefendTimer;
@@ -17,7 +17,7 @@ import com.renvenix.x431pro.activity.bluetooth.BluetoothActivity;
  * The program's start: the main menu from which each area opens. The menu item that is checked
  * is kept statically, because the diagnose pages ask whether theirs is the current one.
  */
-public class MainActivity extends Activity implements RadioGroup.OnCheckedChangeListener {
+public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
     private static int currentCheckID = R.id.btn_diagnose;
     private static boolean remoteFlag = false;
@@ -51,6 +51,9 @@ public class MainActivity extends Activity implements RadioGroup.OnCheckedChange
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // The main screen is where Back and Home lead: its head has neither.
+        btn_left.setVisibility(View.GONE);
+        btn_right.setVisibility(View.GONE);
         mainMenu = (RadioGroup) findViewById(R.id.main_menu);
         mainMenu.setOnCheckedChangeListener(this);
         // The launcher's service, where the tablet has one: the client binds to it and the guard
