@@ -3508,6 +3508,8 @@ public final class R {
         public static final int area_heavyduty = 0x7f071107;
         public static final int area_history = 0x7f071108;
         public static final int vin_scan = 0x7f071109;
+        public static final int tryflag_remind = 0x7f071504;
+        public static final int tryflag_register_over = 0x7f071505;
     }
 
     public static final class integer {

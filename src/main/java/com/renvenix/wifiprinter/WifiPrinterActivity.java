@@ -10,16 +10,25 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.ContextThemeWrapper;
 
+import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.x431pro.common.Constants;
+
 /**
  * The printer screen: the print test page (PrintTest) in the colour style of Constant.TYPE. It
  * answers the page's broadcasts: "WifiprinterStep" with step 4 opens the Wi-Fi settings to join
- * the printer's network and step 1 checks again.
+ * the printer's network and step 1 checks again; "WifiprinterIP" keeps the printer found as the
+ * printer that diagnosis prints go to (Constants.printerIp).
  */
 public class WifiPrinterActivity extends Activity {
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if ("WifiprinterIP".equals(intent.getAction())) {
+                PreferencesManager.getInstance(context).put(Constants.printerIp, intent.getStringExtra("strIP"));
+                PreferencesManager.getInstance(context).put(Constants.IS_SHOW_PRINTER_SET, true);
+                return;
+            }
             int step = intent.getIntExtra("step", 0);
             if (step == 4) {
                 startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
@@ -35,6 +44,7 @@ public class WifiPrinterActivity extends Activity {
         setContentView(R.layout.wifi_print_setting);
         Constant.contextThemeWrapper = new ContextThemeWrapper(this, style(Constant.TYPE));
         IntentFilter filter = new IntentFilter("WifiprinterStep");
+        filter.addAction("WifiprinterIP");
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {

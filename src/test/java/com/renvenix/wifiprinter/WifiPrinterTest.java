@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.x431pro.activity.MainActivity;
+import com.renvenix.x431pro.common.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,7 @@ public class WifiPrinterTest {
             screen.findViewById(R.id.btnWord).performClick();
             awaitToast(1, R.string.print_success);
             assertEquals("X-431Printer(ready)127.0.0.1", printer.awaitJob(1, 5000).text);
+            assertEquals("127.0.0.1", PreferencesManager.getInstance(screen).get(Constants.printerIp));
             String shown = ((TextView) screen.findViewById(R.id.show)).getText().toString();
             assertTrue(shown, shown.startsWith(screen.getString(R.string.FindPrinterOK)));
 

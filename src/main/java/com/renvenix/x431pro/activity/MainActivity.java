@@ -7,11 +7,14 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.renvenix.defend.DefendTimer;
+import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.padII.R;
 import com.renvenix.rpcutils.aidlClient.AidlClient;
 import com.renvenix.rpcutils.aidlService.ILaunchAidlService;
 import com.renvenix.wifiprinter.WifiPrinterActivity;
 import com.renvenix.x431pro.activity.bluetooth.BluetoothActivity;
+import com.renvenix.x431pro.module.rtu.RTUSelectActivity;
+import com.renvenix.x431pro.utils.Tools;
 
 /**
  * The program's start: the main menu from which each area opens. The menu item that is checked
@@ -65,6 +68,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             launchServiceClient.bindService(action);
             launchServiceGuard = new DefendTimer(this, action, launchService.serviceInfo.packageName);
             launchServiceGuard.schedule();
+        }
+        // The USA edition's first run opens the user guide (internet access, customer, trial).
+        if (Tools.isUSAProject() && PreferencesManager.getInstance(this).get("isFirstRun", true)) {
+            startActivity(new Intent(this, RTUSelectActivity.class));
         }
     }
 

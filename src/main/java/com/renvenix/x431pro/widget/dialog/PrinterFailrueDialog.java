@@ -22,6 +22,8 @@ public class PrinterFailrueDialog extends BaseDialog {
 					public void onClick(View v) {
 						Intent intentShowSetting = new Intent(
 								"show_PrintSetting");
+						// Addressed to this app: Android passes no implicit broadcast to a manifest receiver.
+						intentShowSetting.setPackage(mcontext.getPackageName());
 						mcontext.sendBroadcast(intentShowSetting);
 
 					}
