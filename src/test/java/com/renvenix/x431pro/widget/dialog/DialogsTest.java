@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 import com.renvenix.diagnosemodule.bean.BasicButtonBean;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.diagnose.listenter.IFragmentCallback;
+import com.renvenix.x431pro.activity.BaseFragment;
 import com.renvenix.x431pro.activity.MainActivity;
 
 import org.junit.Before;
@@ -181,5 +185,51 @@ public class DialogsTest {
         press(tip, R.id.button1);
         assertEquals("[1:false]", pressed.toString());
         assertFalse(tip.isShowing());
+    }
+
+    @Test
+    public void loadingShowsOneDialogUntilDismissed() {
+        LoadDialog.show(activity, "Loading vehicles", true);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("Loading vehicles", text(d, android.R.id.message));
+        assertFalse(shadowOf(d).isCancelable());
+        LoadDialog.show(activity, R.string.btn_gam);
+        assertTrue(d == ShadowDialog.getLatestDialog());
+        LoadDialog.dismiss(activity);
+        assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void demoLoadingClosesOnTapAndCallsBack() {
+        new DemoLoadDialog(activity, true, "Demo is running") {
+            public void dialogOnClickListener() { pressed.add("tap"); }
+        }.show();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("Demo is running", text(d, android.R.id.message));
+        d.findViewById(R.id.dialog_ll).performClick();
+        assertEquals("[tap]", pressed.toString());
+        assertFalse(d.isShowing());
+    }
+
+    public static class ReportPage extends BaseFragment {
+        String format;
+        public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+            return new View(getActivity());
+        }
+        public void onSelectReportFormatBack(String format) { this.format = format; }
+    }
+
+    @Test
+    public void reportFormatGoesBackToTheFragment() {
+        ReportPage page = new ReportPage();
+        activity.getFragmentManager().beginTransaction().add(page, "report").commitNow();
+        SelectReportFormat select = new SelectReportFormat(activity);
+        select.setFaultCodeFragment(page);
+        select.show();
+        assertEquals("Choose the report format", text(select, R.id.tv_title));
+        assertEquals(View.GONE, select.findViewById(R.id.button1).getVisibility());
+        press(select, R.id.btntxt);
+        assertEquals("txt", page.format);
+        assertFalse(select.isShowing());
     }
 }
