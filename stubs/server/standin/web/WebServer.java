@@ -62,6 +62,7 @@ public class WebServer {
     private void registerAreas() {
         area(new ConfigService(this));
         area(new FileService(this));
+        area(new ReportService(this));
     }
 
     private void area(Object area) {
