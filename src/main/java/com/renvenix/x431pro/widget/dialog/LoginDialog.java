@@ -19,7 +19,6 @@ import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.framework.utils.lang.LangManager;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.login.FindPasswordActivity;
-import com.renvenix.x431pro.activity.login.LoginActivity;
 import com.renvenix.x431pro.activity.login.RegistActivity;
 import com.renvenix.x431pro.activity.login.RegisterInfoRecord;
 import com.renvenix.x431pro.widget.DropdownEditText;
@@ -132,7 +131,7 @@ public abstract class LoginDialog extends BaseDialog {
                         UsernameList.add(username);
                         try {
                             //将更新后的用户名列表保存起来
-                            preferManager.put(USERNAMELIST, LoginActivity.StringList2String(UsernameList));
+                            preferManager.put(USERNAMELIST, StringList2String(UsernameList));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
