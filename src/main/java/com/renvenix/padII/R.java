@@ -2331,6 +2331,14 @@ public final class R {
         public static final int btn_serialport = 0x7f0d1402;
         public static final int layout_head = 0x7f0d1100;
         public static final int radiogroup_head = 0x7f0d1101;
+        public static final int lv_help_function = 0x7f0d1800;
+        public static final int btn_apply_setting = 0x7f0d1801;
+        public static final int btn_orientation_setting = 0x7f0d1802;
+        public static final int btn_identifix_setting = 0x7f0d1803;
+        public static final int btn_timeout_remind_setting = 0x7f0d1804;
+        public static final int btn_theme_redrose = 0x7f0d1805;
+        public static final int btn_theme_blueviolet = 0x7f0d1806;
+        public static final int btn_theme_greengrassland = 0x7f0d1807;
     }
 
     public static final class string {
@@ -3510,6 +3518,16 @@ public final class R {
         public static final int vin_scan = 0x7f071109;
         public static final int tryflag_remind = 0x7f071504;
         public static final int tryflag_register_over = 0x7f071505;
+        public static final int setting_orientation_txt = 0x7f071800;
+        public static final int setting_horizontal_txt = 0x7f071801;
+        public static final int setting_freedom_txt = 0x7f071802;
+        public static final int setting_clear_soft_txt = 0x7f071803;
+        public static final int setting_clear_soft_empty = 0x7f071804;
+        public static final int guide_page1 = 0x7f071805;
+        public static final int guide_page2 = 0x7f071806;
+        public static final int guide_page3 = 0x7f071807;
+        public static final int guide_page4 = 0x7f071808;
+        public static final int guide_page5 = 0x7f071809;
     }
 
     public static final class integer {

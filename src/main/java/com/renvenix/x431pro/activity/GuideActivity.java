@@ -63,6 +63,8 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 			
 			@Override
 			public void onClick(View v) {
+				// Leaving the guide ends the first run, so the launcher opens the main menu next time.
+				PreferencesManager.getInstance(mContext).put("isFirstRun", false);
 				Intent intent=new Intent(mContext, MainActivity.class);
 				startActivity(intent);
 				// Finishing here keeps Back from returning to the guide.
@@ -75,6 +77,8 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     	initImageGridView(pageViews.size());
     	guidePages.setAdapter(mAdapter);
     	guidePages.setOnPageChangeListener(this);
+    	// The first page is selected without a page change: a single page is also the last one.
+    	onPageSelected(guidePages.getCurrentItem());
     }
 
 	@Override
@@ -90,9 +94,8 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 	@Override
 	public void onPageSelected(int position) {
 		mImageAdapter.setItemIsActive(position);
-		// The button appears only when the selected index equals the stored count minus one, and
-		// it stays visible after that.
-		if(position==pages-1){
+		// The button appears on the last page built (at most five), and it stays visible after that.
+		if(position==pageViews.size()-1){
 			// show the jump button on the last page
 			button_jump.setVisibility(View.VISIBLE);
     	}

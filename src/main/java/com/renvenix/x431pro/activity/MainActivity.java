@@ -1,5 +1,7 @@
 package com.renvenix.x431pro.activity;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
@@ -13,6 +15,8 @@ import com.renvenix.rpcutils.aidlClient.AidlClient;
 import com.renvenix.rpcutils.aidlService.ILaunchAidlService;
 import com.renvenix.wifiprinter.WifiPrinterActivity;
 import com.renvenix.x431pro.activity.bluetooth.BluetoothActivity;
+import com.renvenix.x431pro.activity.help.HelpActivity;
+import com.renvenix.x431pro.activity.setting.SettingFragment;
 import com.renvenix.x431pro.module.rtu.RTUSelectActivity;
 import com.renvenix.x431pro.utils.Tools;
 
@@ -104,6 +108,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             startActivity(new Intent(this, WifiPrinterActivity.class));
         } else if (menuId == R.id.btn_check_bluetooth) {
             startActivity(new Intent(this, BluetoothActivity.class));
+        } else if (menuId == R.id.btn_setting) {
+            // The settings menu in the fragment container, in place of any page left open there.
+            getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getFragmentManager().beginTransaction().replace(R.id.layout_fragment_contanier,
+                    Fragment.instantiate(this, SettingFragment.class.getName())).commit();
+        } else if (menuId == R.id.btn_help) {
+            startActivity(new Intent(this, HelpActivity.class));
         }
     }
 }

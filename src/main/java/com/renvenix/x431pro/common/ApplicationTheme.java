@@ -158,6 +158,8 @@ public class ApplicationTheme {
      */
     public static void reloadOrientation(Context mContext, int type) {
         PreferencesManager.getInstance(mContext).put("Orientation", type);
+        // A chosen orientation turns screen switching on, which the screens need to follow it.
+        PreferencesManager.getInstance(mContext).put("is_screen_switch", true);
         ActivityPageManager.getInstance().finishAllActivity();
         Intent LaunchIntent = mContext
                 .getApplicationContext()

@@ -115,7 +115,9 @@ public class FunctionListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LinearLayout layout;
-		// A recycled view is returned as it was first built, with no rebinding to position.
+		// A recycled view is not reused: it would still show the section it was first built for,
+		// so each row is built for its position.
+		convertView = null;
 		if (convertView == null) {
 			layout = new LinearLayout(context);
 			layout.setOrientation(LinearLayout.VERTICAL);

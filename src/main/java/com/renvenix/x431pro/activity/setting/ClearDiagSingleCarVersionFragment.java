@@ -175,8 +175,9 @@ public class ClearDiagSingleCarVersionFragment extends BaseFragment implements
 	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			// The selection is -1 when there is no version to show.
 			int index = mAdapter.getItemSelect();
-			if (verlist != null && verlist.size() > index) {
+			if (verlist != null && index >= 0 && verlist.size() > index) {
 				mAdapter.updateList(verlist);
 				tvINITitle.setText(verlist.get(index).getIniTitle());
 				tvINIText.setText(verlist.get(index).getIniText());

@@ -46,7 +46,7 @@ public class OrientationSetting extends BaseFragment implements View.OnClickList
 	}
 
 	private void initViews() {
-		setTitle(R.string.setting_diagnose_unit_txt);
+		setTitle(R.string.setting_orientation_txt);
 		setLeftImage(mContext.getResources().getDrawable(
 				R.drawable.select_btn_menu_two));
 
