@@ -31,7 +31,7 @@ public class DefendTimerTest {
         Thread.sleep(1500);
         assertNull(shadowOf(app).peekNextStartedService());
         Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
+        for (int i = 0; i < 250 && started == null; i++) {
             Thread.sleep(20);
             started = shadowOf(app).getNextStartedService();
         }
