@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.renvenix.x431pro.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,13 +17,18 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.web.WebServerRule;
+
 /**
  * Starts the program as the launcher would, in Robolectric, and saves its screen to
- * target/screens/main.png (README: the start command).
+ * target/screens/main.png (README: the start command). The stand-in web server runs beside it,
+ * the config_server setting pointing at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStart {
+    @Rule
+    public WebServerRule web = new WebServerRule();
 
     @Test
     public void start() throws Exception {
