@@ -3528,6 +3528,8 @@ public final class R {
         public static final int guide_page3 = 0x7f071807;
         public static final int guide_page4 = 0x7f071808;
         public static final int guide_page5 = 0x7f071809;
+        public static final int area_all = 0x7f07110a;
+        public static final int area_favorites = 0x7f07110b;
     }
 
     public static final class integer {
