@@ -1818,6 +1818,38 @@ public final class R {
         public static final int btn_cancel_normal = 0x7f021301;
         public static final int btn_cancel_press = 0x7f021302;
         public static final int select_head_radio = 0x7f021100;
+        public static final int icon_austholden = 0x7f021900;
+        public static final int icon_bjjpzy = 0x7f021901;
+        public static final int icon_brilliance = 0x7f021902;
+        public static final int icon_dfcng = 0x7f021903;
+        public static final int icon_dias = 0x7f021904;
+        public static final int icon_fuqizy = 0x7f021905;
+        public static final int icon_hafeiminizy = 0x7f021906;
+        public static final int icon_ircitroen = 0x7f021907;
+        public static final int icon_irkia = 0x7f021908;
+        public static final int icon_irpeugeot = 0x7f021909;
+        public static final int icon_jacminitruckzy = 0x7f02190a;
+        public static final int icon_jacpickupzy = 0x7f02190b;
+        public static final int icon_jacshuailingzy = 0x7f02190c;
+        public static final int icon_jbcjzy = 0x7f02190d;
+        public static final int icon_jianglingzy = 0x7f02190e;
+        public static final int icon_jianhuaizy = 0x7f02190f;
+        public static final int icon_jmmotor = 0x7f021910;
+        public static final int icon_kangjiazy = 0x7f021911;
+        public static final int icon_koreahyundai = 0x7f021912;
+        public static final int icon_koreakia = 0x7f021913;
+        public static final int icon_liuwei = 0x7f021914;
+        public static final int icon_malaysiaperodua = 0x7f021915;
+        public static final int icon_malaysiaproton = 0x7f021916;
+        public static final int icon_samsung = 0x7f021918;
+        public static final int icon_sfzy = 0x7f021919;
+        public static final int icon_sound = 0x7f02191a;
+        public static final int icon_tjyqzhy = 0x7f02191b;
+        public static final int icon_wanfengzy = 0x7f02191c;
+        public static final int icon_wlgy = 0x7f02191d;
+        public static final int icon_xghxzy = 0x7f02191e;
+        public static final int icon_yqht = 0x7f02191f;
+        public static final int icon_yqzy = 0x7f021920;
     }
 
     public static final class id {

@@ -20,4 +20,8 @@ public class NLog {
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
+
+    public static void e(Throwable e) {
+        Log.e("NLog", String.valueOf(e), e);
+    }
 }

@@ -25,6 +25,11 @@ public class PathUtils {
 		return getPackagePath() + File.separator + "logs";
 	}
 
+	/** The vehicle software of connector serialNo: one folder per package, in it one per version. */
+	public String getVehiclesPath(String serialNo) {
+		return getPackagePath() + File.separator + serialNo;
+	}
+
 	/** The folder of version version of the vehicle software softPackageId for connector serialNo. */
 	public String getVersionPath(String serialNo, String softPackageId, String version) {
 		return getPackagePath() + File.separator + serialNo + File.separator + softPackageId + File.separator + version;

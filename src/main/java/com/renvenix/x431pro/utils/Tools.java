@@ -5,21 +5,58 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.im.GoloApplication;
+import com.renvenix.x431pro.utils.db.CarIcon;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /** Small rules the screens share: units, which vehicle areas show, dates, IP addresses. */
 public class Tools {
 
-	/** This build is not the USA edition (no trial reminder, all areas). */
-	private static final boolean USA_PROJECT = false;
 	/** The config service is chosen directly, not by looking up the region of the tablet's IP. */
 	private static final boolean CONFIG_BY_IP = false;
 
+	/**
+	 * The USA edition (make pages All, America, Europe, Asia, Reset; trial reminder): the setting
+	 * "usa_project", off unless set.
+	 */
 	public static boolean isUSAProject() {
-		return USA_PROJECT;
+		return isEdition("usa_project");
+	}
+
+	/** The Matco edition (make pages All, Reset, Favorites, History): the setting "matco_project". */
+	public static boolean isMatcoProject() {
+		return isEdition("matco_project");
+	}
+
+	private static boolean isEdition(String key) {
+		return GoloApplication.context != null && PreferencesManager.getInstance(GoloApplication.context).get(key, false);
+	}
+
+	/**
+	 * The All page's makes, one per name (two packages may carry the same make name): the first,
+	 * unless a later one has its software and the first has not.
+	 */
+	public static List<CarIcon> mergedSomeVehicles(List<CarIcon> list) {
+		Map<String, Integer> index = new HashMap<String, Integer>();
+		List<CarIcon> merged = new ArrayList<CarIcon>();
+		for (CarIcon carIcon : list) {
+			String name = String.valueOf(carIcon.getName()).toUpperCase(Locale.US);
+			Integer at = index.get(name);
+			if (at == null) {
+				index.put(name, merged.size());
+				merged.add(carIcon);
+			} else if (carIcon.getIsDownload() && !merged.get(at).getIsDownload()) {
+				merged.set(at, carIcon);
+			}
+		}
+		return merged;
 	}
 
 	public static boolean isGetConfigByIP() {

@@ -108,7 +108,8 @@ public class CarIconFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // RTUHelper is created only for the USA build; otherwise mRTUHelper stays null.
+        // The trial reminders run only for the USA build; other builds make the RTUHelper when the
+        // trial gate needs it.
         if (Tools.isUSAProject()) {
             initRTUHelper();
             mRTUHelper.readTryData();
@@ -211,7 +212,7 @@ public class CarIconFragment extends BaseFragment implements
                 getAllAreasCarList();
                 refreshMainView();
             }
-            // Only the USA build has an RTUHelper.
+            // Only the USA build reads the trial data here.
             if (Tools.isUSAProject()) {
                 mRTUHelper.readTryData();
             }
@@ -854,6 +855,9 @@ public class CarIconFragment extends BaseFragment implements
             // Reached when four conditions all hold: the trial flag is set, factory mode is off,
             // the start time is non-zero, and the start time is more than 2,419,200,000 ms (4 × 7
             // × 24 × 60 × 60 × 1000) ago. The car is not opened.
+            if (mRTUHelper == null) {
+                initRTUHelper();
+            }
             mRTUHelper.remindToRegisterOver();
         } else {
             // The diagnose path is cleared before every start.

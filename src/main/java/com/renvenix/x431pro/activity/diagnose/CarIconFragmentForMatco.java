@@ -495,6 +495,9 @@ public class CarIconFragmentForMatco extends BaseFragment implements AdapterView
         // recorded, and more than 2419200000 ms (28 days) must have passed since that start. When
         // all hold, the register reminder is shown instead of starting diagnosis.
         if (PreferencesManager.getInstance(mContext).get("tryFlag", false) && !Constants.FactoryPattern && PreferencesManager.getInstance(mContext).get("tryFlagStartTime", 0L) != 0 && (PreferencesManager.getInstance(mContext).get("tryFlagStartTime", 0L) + 2419200000L < System.currentTimeMillis())) {//试用过期提醒
+            if (mRTUHelper == null) {
+                initRTUHelper();
+            }
             mRTUHelper.remindToRegisterOver();
         } else {
             if (Constants.FactoryPattern) {
@@ -714,6 +717,7 @@ public class CarIconFragmentForMatco extends BaseFragment implements AdapterView
         // Duplicate series and models are merged before the list reaches the adapter.
         allList = Tools.mergedSomeVehicles(allList); // 获得全部车辆并合并重复车系车型
         resetList = utils.getAreaCarList(CarIconUtils.RESET, currentSerial);
+        favoritesList = utils.getFavoritesCarList(currentSerial);
     }
 
     /**

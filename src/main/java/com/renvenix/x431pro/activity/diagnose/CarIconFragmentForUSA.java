@@ -197,7 +197,8 @@ public class CarIconFragmentForUSA extends BaseFragment implements  AdapterView.
         euroRadioButton.setOnClickListener(this);
         asiaRadioButton.setOnClickListener(this);
         resetRadioButton.setOnClickListener(this);
-        
+        textVinScan.setOnClickListener(this);
+        getActivity().findViewById(R.id.btn_History).setOnClickListener(this);
 
 		tv_title.setVisibility(View.GONE);
 		radioGroup_head.setVisibility(View.VISIBLE);
@@ -534,6 +535,9 @@ public class CarIconFragmentForUSA extends BaseFragment implements  AdapterView.
 						+ 2419200000L < System
 							.currentTimeMillis()) {
 			// 注册到期提醒
+			if (mRTUHelper == null) {
+				initRTUHelper();
+			}
 			mRTUHelper.remindToRegisterOver();
 		} else {
 			// 如果在出厂模式下，则过滤掉车标
@@ -669,7 +673,7 @@ public class CarIconFragmentForUSA extends BaseFragment implements  AdapterView.
 	} 
 
 	/**
-	 * Created only for the USA project. onResume reads trial data under the same check.
+	 * Made for the USA project's reminders, and by the trial gate where it is still missing.
 	 */
 	private void initRTUHelper() {
 		mRTUHelper = new RTUHelper(getActivity()) {

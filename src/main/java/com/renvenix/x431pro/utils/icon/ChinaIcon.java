@@ -457,7 +457,7 @@ public class ChinaIcon {
         map.put("softPackageId", "DFFX");
         map.put("name", context.getString(R.string.DFFX));
         map.put("name_zh", String.valueOf(R.string.DFFX_zh));
-        map.put("icon", iconStr + "dongfengfs");
+        map.put("icon", iconStr + "dffx");
         map.put("areaId", "CHINA");
         map.put("sname", context.getString(R.string.DFFX));
         map.put("sname_zh", "DONGFENGFENGXING");
@@ -560,7 +560,7 @@ public class ChinaIcon {
         map.put("softPackageId", "DONGFENGFS");
         map.put("name", context.getString(R.string.DONGFENGFS));
         map.put("name_zh", String.valueOf(R.string.DONGFENGFS_zh));
-        map.put("icon", iconStr + "qnlhzy");
+        map.put("icon", iconStr + "dongfengfs");
         map.put("areaId", "CHINA");
         map.put("sname", context.getString(R.string.DONGFENGFS));
         map.put("sname_zh", "DONGFENGFENGSHENTONGYONG");
@@ -1700,9 +1700,7 @@ public class ChinaIcon {
         map.put("name", context.getString(R.string.WEILI));
         map.put("name_zh", String.valueOf(R.string.WEILI_zh));
         map.put("icon", iconStr + "weili");
-        // This is the one entry with areaId ASIA. Every other entry in this list uses CHINA, so a
-        // filter on areaId equal to CHINA leaves WEILI out.
-        map.put("areaId", "ASIA");
+        map.put("areaId", "CHINA");
         map.put("sname", context.getString(R.string.WEILI));
         map.put("sname_zh", "WEILI");
         lists.add(map);

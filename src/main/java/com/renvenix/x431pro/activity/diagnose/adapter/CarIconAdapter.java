@@ -14,6 +14,7 @@ import com.renvenix.framework.utils.NLog;
 import com.renvenix.framework.utils.lang.LangManager;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.utils.db.CarIcon;
+import com.renvenix.x431pro.utils.db.base.DBManager;
 import com.renvenix.x431pro.utils.icon.CarIconUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -26,13 +27,14 @@ import java.util.Locale;
  * Car Icon Adapter
  */
 @SuppressLint("DefaultLocale")
-public class CarIconAdapter extends BaseAdapter {
+public class CarIconAdapter extends BaseAdapter implements DragGridBaseAdapter {
     private final static String tag = CarIconAdapter.class.getSimpleName();
     private List<CarIcon> list;                    //Car icons to show
     private LayoutInflater mInflater;            // Inflater for the item layout
     private Context mContext;
     private ViewHolder holder;
     private DisplayImageOptions options;        //Loading pictures Option
+    private int hidePosition = -1;              // the item being dragged, left blank
 
     public List<CarIcon> getList() {
         return list;
@@ -85,6 +87,7 @@ public class CarIconAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         CarIcon bean = list.get(position);
+        convertView.setVisibility(position == hidePosition ? View.INVISIBLE : View.VISIBLE);
         // getName must be non-null. It is upper-cased with the default locale.
         holder.car_name.setText(bean.getName().toUpperCase(Locale.getDefault()));
         holder.car_name_zh.setText(bean.getZhShowName(mContext));
@@ -131,6 +134,35 @@ public class CarIconAdapter extends BaseAdapter {
 
     public void refresh(List<CarIcon> list) {
         this.list = list;
+        notifyDataSetChanged();
+    }
+
+    /** Makes the make a favourite (Matco's drag onto the header). */
+    @Override
+    public void addFavoritesItem(int position) {
+        CarIcon bean = list.get(position);
+        bean.setIsFavorites(true);
+        DBManager.getInstance(mContext).getDaoSession().getCarIconDao().update(bean);
+    }
+
+    /** Takes the make off the favourites and out of this list. */
+    @Override
+    public void deleteFavoritesItem(int position) {
+        CarIcon bean = list.remove(position);
+        bean.setIsFavorites(false);
+        DBManager.getInstance(mContext).getDaoSession().getCarIconDao().update(bean);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void reorderItems(int oldPosition, int newPostion) {
+        list.add(newPostion, list.remove(oldPosition));
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void setHideItem(int hidePosition) {
+        this.hidePosition = hidePosition;
         notifyDataSetChanged();
     }
 

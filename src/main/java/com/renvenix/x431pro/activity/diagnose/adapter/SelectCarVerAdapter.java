@@ -151,7 +151,7 @@ public class SelectCarVerAdapter extends BaseAdapter {
 			// that does not parse makes the constructor throw NumberFormatException.
 			double lhsVersion = Double.parseDouble(bean1.getVersion().replace("V", ""));
 			double rhsVersion = Double.parseDouble(bean2.getVersion().replace("V", ""));
-			return rhsVersion > lhsVersion ? 1 : -1;
+			return Double.compare(rhsVersion, lhsVersion);
 		}
 
 	}
