@@ -34,6 +34,13 @@ public class MessageLoginManager {
     }
 
     /**
+     * Goes online: starts the chat login service, which connects with the stored login.
+     */
+    public void login(Context context) {
+        context.startService(new Intent(context, GoloService.class));
+    }
+
+    /**
      * 登出操作
      */
     public void logout(Context context) {

@@ -91,7 +91,7 @@ public class MessageParameters {
     public static int ROSTER_NOT_REFUSE = 0;
     public static int ROSTER_NULL = 2;
     // 引擎服务包名
-    public static String ServicePackageName = "com.renvenix.im.service.GoloMessageService";
+    public static String ServicePackageName = "message.service.GoloService";
 
     /**
      * 当前是否已登录

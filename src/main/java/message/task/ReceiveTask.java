@@ -26,6 +26,7 @@ import message.model.ChatMessage;
 import message.service.GoloService;
 import message.tools.DateTool;
 import message.tools.LogUtilMsg;
+import message.tools.MessageThreadPoolManager;
 
 public class ReceiveTask {
     private ChatMessage currentMessage;
@@ -45,12 +46,26 @@ public class ReceiveTask {
     public static boolean isShowUnReadMsg = false;
 
     public ReceiveTask(ChatMessage message) {
+        currentMessage = message;
     }
 
+    /** Handles the message on the receiving worker thread, one message after another. */
     public void receive() {
+        MessageThreadPoolManager.getInstance(ReceiveTask.class.getName()).startTaskThread(new Runnable() {
+            @Override
+            public void run() {
+                receiveNoThread();
+            }
+        });
     }
 
     public void receiveNoThread() {
+        try {
+            initMessage();
+        } catch (Exception e) {
+            DevRecordLog.getInstall().popLog("XMPP Receive Exception:[" + e.getMessage() + "]");
+            receiveMsgFailure(currentMessage);
+        }
     }
 
     public void getGroupEntity(final String id) {

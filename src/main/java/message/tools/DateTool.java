@@ -65,6 +65,10 @@ public class DateTool {
 		int	now_year = calendar.get(Calendar.YEAR);
 		int	now_month = calendar.get(Calendar.MONTH) + 1;
 		int now_day = calendar.get(Calendar.DAY_OF_MONTH);
+		// Yesterday by the calendar, so the 1st of a month follows the last day of the one before.
+		calendar.add(Calendar.DAY_OF_MONTH, -1);
+		int yesterday_month = calendar.get(Calendar.MONTH) + 1;
+		int yesterday_day = calendar.get(Calendar.DAY_OF_MONTH);
 		
 		
 		if (year != now_year) {
@@ -79,7 +83,7 @@ public class DateTool {
 			
 			return new StringBuilder().append(getTime(hour)).append(addZero(hour)).append(":").append(addZero(minute)).toString();
 			
-		} else if (month == now_month && day == now_day -1) {
+		} else if (month == yesterday_month && day == yesterday_day) {
 			
 			return new StringBuilder().append(ApplicationConfig.context.getString(R.string.yesterday2)).append(getTime(hour)).toString();
 			

@@ -8,9 +8,13 @@ import com.renvenix.framework.common.ActivityPageManager;
 import com.renvenix.golo3.afinal.FinalBitmap;
 import com.renvenix.golo3.afinal.core.BitmapDisplayConfig;
 import com.renvenix.golo3.config.ApplicationConfig;
+import com.renvenix.golo3.tools.PropertyObservable;
+import com.renvenix.golo3.tools.Singlton;
 import com.renvenix.golo3.tools.Utils;
+import com.renvenix.im.manager.UserInfoManager;
 import com.renvenix.padII.R;
 
+import message.business.MessageLoginManager;
 import message.business.MessageParameters;
 
 /**
@@ -27,6 +31,14 @@ public class GoloApplication extends Application {
         initTools(this);
         MessageParameters.getInstance().initParameters();
         ActivityPageManager.getInstance().register(this);
+        // Chat goes online whenever a user is logged in: now for a stored login, later on login.
+        Singlton.getInstance(UserInfoManager.class).addListener(new PropertyObservable.PropertyListener() {
+            @Override
+            public void onMessageReceive(PropertyObservable sender, int event, Object[] args) {
+                new MessageLoginManager().login(GoloApplication.this);
+            }
+        }, UserInfoManager.LOGIN_SUCCESSFUL);
+        Singlton.getInstance(UserInfoManager.class).checkIsLogin();
     }
 
     public static Context context;

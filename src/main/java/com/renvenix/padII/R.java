@@ -3562,6 +3562,11 @@ public final class R {
         public static final int guide_page5 = 0x7f071809;
         public static final int area_all = 0x7f07110a;
         public static final int area_favorites = 0x7f07110b;
+        public static final int msg_last_voice = 0x7f071b00;
+        public static final int msg_last_picture = 0x7f071b01;
+        public static final int msg_last_location = 0x7f071b02;
+        public static final int msg_last_file = 0x7f071b03;
+        public static final int msg_last_video = 0x7f071b04;
     }
 
     public static final class integer {

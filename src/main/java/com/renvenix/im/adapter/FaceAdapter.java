@@ -102,7 +102,8 @@ public class FaceAdapter extends BaseAdapter {
 		if (type==Type.gay) {
 			image.setContentDescription(context.getString(R.string.description_face_image_gay));
 		}
-		if (type == Type.custom) {
+		// Rabbit faces come from the custom list too: their values are picture addresses.
+		if (type == Type.custom || type == Type.rabbit) {
 			if ("add".equals(convertView.getTag())) {
 				image.setImageResource(R.drawable.custom_face_more);
 			}else

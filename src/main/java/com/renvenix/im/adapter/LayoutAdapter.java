@@ -295,8 +295,9 @@ public class LayoutAdapter {
 			break;
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
-			// isRecordCancel is true only after recordTimeOut has already sent the clip. Skipping
-			// here avoids sending it twice; the flag is reset below for the next press.
+			// isRecordCancel is true after recordTimeOut has already sent the clip or a slide up
+			// cancelled it. Skipping here avoids sending it again; the flag is reset below for the
+			// next press.
 			if (!isRecordCancel) {
 				File file = null;
 				try {
@@ -328,7 +329,8 @@ public class LayoutAdapter {
 		case MotionEvent.ACTION_MOVE:
 			y = (int) event.getY();
 			// 上滑超过阈值时取消录音并删除文件
-			if (isRecording && (-y - startY) > 30) {
+			if (isRecording && (startY - y) > 30) {
+				isRecordCancel = true;
 				showDynamicRecordDialog(false, chatListView, talkAnimImg);
 				isRecording = false;
 				timer.cancel();
@@ -644,7 +646,7 @@ public class LayoutAdapter {
 			if (lastPlay != null && lastPlay.isPlaying()) {
 				lastPlay.setPlaying(false);
 				mPlayer.stop();
-				if (lastPlay.getId() == playMessage.getId()) {
+				if (lastPlay.getId().equals(playMessage.getId())) {
 					ChatManager.getInstance(mContext).updateDB(lastPlay);
 					handler.sendEmptyMessage(10000);
 					return;

@@ -8,7 +8,7 @@ import java.util.Date;
 import message.model.ChatMessage;
 
 /**
- * Orders chat messages by time, earlier first. compare() never returns 0.
+ * Orders chat messages by time, earlier first; equal times compare as 0.
  */
 public class MessageComparator implements Comparator<ChatMessage> {
 
@@ -21,6 +21,8 @@ public class MessageComparator implements Comparator<ChatMessage> {
 			Date data2 = new Date(chat2.getTime());
 			if (data1.before(data2)) {
 				ret = -1;
+			} else if (data1.equals(data2)) {
+				ret = 0;
 			}
 		} catch (Exception e) {
 			Log.e("Sanda", "MessageComparator Exception e:" + e.getMessage());

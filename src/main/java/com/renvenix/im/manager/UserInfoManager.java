@@ -182,7 +182,7 @@ public class UserInfoManager extends PropertyObservable {
                     }
                     if (infoObj.has("longitude")) {
                         String longitude = infoObj.getString("longitude");
-                        userInfo.setLatitude(longitude);
+                        userInfo.setLongitude(longitude);
                         SharedPreference.getInstance().saveString(ApplicationConfig.context,
                                 "longitude", longitude);
                     }
@@ -360,7 +360,8 @@ public class UserInfoManager extends PropertyObservable {
             if (userInfo != null && !StringUtils.isEmpty(userInfo.getToken())) {
                 return userInfo.getToken();
             }
-            String tk = getValue("token");
+            // The token is kept at the top of the login object, beside the user.
+            String tk = getLoginInfo() == null ? null : getLoginInfo().optString("token", null);
             if (!TextUtils.isEmpty(tk)) {
                 return tk;
             }
@@ -419,12 +420,12 @@ public class UserInfoManager extends PropertyObservable {
             if (!StringUtils.isEmpty(userInfo.getRole())) {
                 return userInfo.getRole();
             } else {
-                String role = getValue("role");
+                String role = getValue("roles");
                 if (TextUtils.isEmpty(role)) {
                     // A missing or empty role reads as "0".
                     return "0";
                 } else {
-                    return getValue("role");
+                    return role;
                 }
             }
         }
@@ -565,7 +566,7 @@ public class UserInfoManager extends PropertyObservable {
         String userId = getUserId();
         if (userId != null) {
             userInfo.setRole(role);
-            saveNewJsonObject("role", role);
+            saveNewJsonObject("roles", role);
         }
     }
 
@@ -655,7 +656,7 @@ public class UserInfoManager extends PropertyObservable {
         String userId = getUserId();
         if (userId != null) {
             userInfo.setWork_time(work_time);
-            saveNewJsonObject("twork", work_time);
+            saveNewJsonObject("tage", work_time);
         }
     }
 
@@ -663,7 +664,7 @@ public class UserInfoManager extends PropertyObservable {
         String userId = getUserId();
         if (userId != null) {
             userInfo.setRepair_type(repair_type);
-            saveNewJsonObject("tage", repair_type);
+            saveNewJsonObject("twork", repair_type);
         }
     }
 
