@@ -7,6 +7,7 @@ run_as_root = true
 pidfile = ENV_GOLO_XMPP_DIR .. "/prosody.pid"
 data_path = ENV_GOLO_XMPP_DIR
 log = { info = ENV_GOLO_XMPP_DIR .. "/prosody.log" }
+certificates = ENV_GOLO_XMPP_DIR
 
 interfaces = { "127.0.0.1" }
 c2s_ports = { tonumber(ENV_GOLO_XMPP_PORT) }

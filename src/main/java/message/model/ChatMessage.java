@@ -197,6 +197,10 @@ public class ChatMessage {
         putContentJsonObject("pub_id", publicGroupId);
     }
 
+    public void setPublicGroupId(String publicGroupId) {
+        putContentJsonObject("pub_id", publicGroupId);
+    }
+
     public void setPublicGroupName(String publicGroupName) {
         putContentJsonObject("pub_name", publicGroupName);
     }

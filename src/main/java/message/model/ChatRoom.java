@@ -49,6 +49,15 @@ public class ChatRoom implements Parcelable {
         return publicGroupName;
     }
 
+    /** A public account id given as text; 0 when it is not a number. */
+    public void setPublicGroupId(String publicGroupId) {
+        try {
+            this.publicGroupId = Long.parseLong(publicGroupId);
+        } catch (NumberFormatException e) {
+            this.publicGroupId = 0;
+        }
+    }
+
     public void setPublicGroupName(String publicGroupName) {
         this.publicGroupName = publicGroupName;
     }

@@ -14,19 +14,23 @@ public class MessageLoginEntity {
     public String userId;
     public String token;
 
-    /** Throws JSONException when the content is no login reply. */
-    public MessageLoginEntity(String content) throws JSONException {
+    /** Throws IllegalArgumentException when the content is no login reply. */
+    public MessageLoginEntity(String content) {
         this.content = content;
-        JSONObject json = new JSONObject(content);
-        if (json.has("data")) {
-            json = json.getJSONObject("data");
+        try {
+            JSONObject json = new JSONObject(content);
+            if (json.has("data")) {
+                json = json.getJSONObject("data");
+            }
+            JSONObject xmpp = json.getJSONObject("xmpp");
+            domain = xmpp.getString("domain");
+            ip = xmpp.getString("ip");
+            port = xmpp.getInt("port");
+            userId = json.getJSONObject("user").getString("user_id");
+            token = json.getString("token");
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
         }
-        JSONObject xmpp = json.getJSONObject("xmpp");
-        domain = xmpp.getString("domain");
-        ip = xmpp.getString("ip");
-        port = xmpp.getInt("port");
-        userId = json.getJSONObject("user").getString("user_id");
-        token = json.getString("token");
     }
 
     public String getContent() {

@@ -21,6 +21,7 @@ public final class R {
         public static final int before_dawn = 0x7f070963;
         public static final int day = 0x7f0700af;
         public static final int morning = 0x7f070964;
+        public static final int new_face = 0x7f071b05;
         public static final int night = 0x7f070965;
         public static final int nightfall = 0x7f070966;
         public static final int noon = 0x7f070967;

@@ -2371,6 +2371,7 @@ public final class R {
         public static final int btn_theme_redrose = 0x7f0d1805;
         public static final int btn_theme_blueviolet = 0x7f0d1806;
         public static final int btn_theme_greengrassland = 0x7f0d1807;
+        public static final int im_message_video = 0x7f0d1b00;
     }
 
     public static final class string {
@@ -3567,6 +3568,7 @@ public final class R {
         public static final int msg_last_location = 0x7f071b02;
         public static final int msg_last_file = 0x7f071b03;
         public static final int msg_last_video = 0x7f071b04;
+        public static final int new_face = 0x7f071b05;
     }
 
     public static final class integer {

@@ -2,6 +2,14 @@ package com.renvenix.framework.common;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 
 /**
  * The program's settings, one SharedPreferences file for all screens. get(key) gives "" for a
@@ -58,5 +66,36 @@ public class PreferencesManager {
 
     public void put(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
+    }
+
+    /** Keeps a serializable object (e.g. the logged-in User) under its class name. */
+    public void put(Serializable value) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bytes);
+            out.writeObject(value);
+            out.close();
+            put(value.getClass().getName(), Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** The object of that class kept with put(Serializable), or null. */
+    public Object get(Class<?> cls) {
+        String text = get(cls.getName());
+        if (text.length() == 0) {
+            return null;
+        }
+        try {
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(text, Base64.NO_WRAP)));
+            try {
+                return in.readObject();
+            } finally {
+                in.close();
+            }
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

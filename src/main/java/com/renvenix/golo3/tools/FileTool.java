@@ -3,6 +3,7 @@ package com.renvenix.golo3.tools;
 import com.renvenix.golo3.config.ApplicationConfig;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 /**
  * Places for chat media: under the app's external files folder (its internal one when there is
@@ -36,8 +37,13 @@ public class FileTool {
         return create("thumb", name, roomId);
     }
 
-    public File createFile(String name, String roomId) {
-        return create("file", name, roomId);
+    /** Throws FileNotFoundException when the folder for it cannot be made. */
+    public File createFile(String name, String roomId) throws FileNotFoundException {
+        File file = create("file", name, roomId);
+        if (!file.getParentFile().isDirectory()) {
+            throw new FileNotFoundException(file.getParent());
+        }
+        return file;
     }
 
     private File create(String kind, String name, String roomId) {

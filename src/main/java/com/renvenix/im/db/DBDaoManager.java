@@ -2,6 +2,8 @@ package com.renvenix.im.db;
 
 import android.content.Context;
 
+import com.renvenix.golo3.config.ApplicationConfig;
+
 /**
  * 介绍：数据库管理【持有DaoMaster和DaoSession】
  *
@@ -18,7 +20,10 @@ public class DBDaoManager {
 	 * SCHEMA_VERSION.
 	 */
 	private DBDaoManager(Context context) {
-		GoloDaoMaster.OpenHelper helper = new GoloDaoMaster.DevOpenHelper(context, DB_NAME, null);
+		// Each user has a database of their own.
+		String userId = ApplicationConfig.getUserId();
+		GoloDaoMaster.OpenHelper helper = new GoloDaoMaster.DevOpenHelper(context,
+				userId == null ? DB_NAME : DB_NAME + "_" + userId, null);
 		daoMaster = new GoloDaoMaster(helper.getWritableDatabase());
 		daoSession = daoMaster.newSession();
 	}
@@ -37,6 +42,16 @@ public class DBDaoManager {
 		return instance;
 	}
 	
+	/** Closes the database; the next getInstance opens the one of the user logged in then. */
+	public static void release() {
+		synchronized (DBDaoManager.class) {
+			if (instance != null) {
+				instance.daoMaster.getDatabase().close();
+				instance = null;
+			}
+		}
+	}
+
 	public GoloDaoSession getDaoSession() {
 		return daoSession;
 	}

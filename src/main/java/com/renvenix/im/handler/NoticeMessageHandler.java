@@ -30,7 +30,7 @@ public class NoticeMessageHandler {
     }
 
     public static synchronized NoticeMessageHandler getInstall(Context context) {
-        if (install == null) {
+        if (install == null || install.context != context.getApplicationContext()) {
             install = new NoticeMessageHandler(context);
         }
         return install;

@@ -10,11 +10,14 @@ import com.renvenix.golo3.tools.SharedPreference;
 import com.renvenix.golo3.tools.SignatureTool;
 import com.renvenix.golo3.tools.Singlton;
 import com.renvenix.golo3.tools.StringUtils;
+import com.renvenix.im.db.DBDaoManager;
+import com.renvenix.im.db.GoloDBManager;
 import com.renvenix.im.model.TechnicianInfo;
 import com.renvenix.im.model.UserFace;
 
 import message.business.MessageLoginManager;
 import message.business.UnReadMsg;
+import message.task.SharePreferenceMsgUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -269,8 +272,8 @@ public class UserInfoManager extends PropertyObservable {
     }
 
     private JSONObject getLoginUser() {
-        // Cached after the first successful read. Nothing in this class resets it, so later
-        // lookups keep reading and mutating this same object.
+        // Cached after the first successful read, until a new login or cleanToken; lookups in
+        // between keep reading and mutating this same object.
         if (userJson == null) {
             JSONObject localLoginJson = getLoginInfo();
             if (localLoginJson != null && localLoginJson.has("user")) {
@@ -306,6 +309,9 @@ public class UserInfoManager extends PropertyObservable {
         if (loginInfo != null) {
             try {
                 localLoginJson = loginInfo;
+                // A new login: the user and xmpp parts are read from it, not from the last one.
+                userJson = null;
+                xmppJson = null;
                 // Stored encrypted under KEY, and getLoginInfo must decrypt with the same key. Any
                 // failure while saving or building the user is swallowed, and null input is
                 // ignored.
@@ -718,6 +724,14 @@ public class UserInfoManager extends PropertyObservable {
             ApplicationConfig.initLoginUserBaseInfo(null, null);
             userInfo = null;
         }
+        localLoginJson = null;
+        userJson = null;
+        xmppJson = null;
+        // The chats and settings are the user's own: the next user opens theirs.
+        ChatManager.release();
+        GoloDBManager.instance = null;
+        DBDaoManager.release();
+        SharePreferenceMsgUtils.release();
         // CONTENT is set to an empty string rather than removed. getLoginInfo skips decryption for
         // empty content, so the stored login no longer loads when nothing is cached in memory.
         getLoginInfoPreferences().edit().putString(CONTENT, "").commit();

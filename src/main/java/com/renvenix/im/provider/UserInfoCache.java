@@ -25,7 +25,7 @@ public class UserInfoCache {
 
     /** With load, a cache that holds nothing yet is filled from both lists first. */
     public static synchronized UserInfoCache getInstall(Context context, boolean load) {
-        if (install == null) {
+        if (install == null || install.context != context.getApplicationContext()) {
             install = new UserInfoCache(context);
         }
         if (load && install.users.isEmpty()) {
