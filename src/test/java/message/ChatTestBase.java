@@ -24,7 +24,6 @@ import android.content.Intent;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import message.business.MessageLoginManager;
 import message.service.GoloService;
@@ -62,7 +61,9 @@ public abstract class ChatTestBase {
         bob.addAsyncStanzaListener(new StanzaListener() {
             @Override
             public void processPacket(Stanza packet) {
-                toBob.add((Message) packet);
+                if (((Message) packet).getBody() != null) {
+                    toBob.add((Message) packet);
+                }
             }
         }, StanzaTypeFilter.MESSAGE);
         bob.connect();
@@ -76,13 +77,10 @@ public abstract class ChatTestBase {
         Singlton.getInstance(UserInfoManager.class).cleanToken();
     }
 
-    /** The next message Bob gets (within 10 s), as its content JSON. */
+    /** The next message Bob gets (within 10 s, the program's main thread running), as its content JSON. */
     protected JSONObject bobReceives() throws Exception {
-        Message message = toBob.poll(10, TimeUnit.SECONDS);
-        if (message == null) {
-            throw new AssertionError("Bob got nothing");
-        }
-        return new JSONObject(message.getBody());
+        WebServerRule.await(() -> !toBob.isEmpty());
+        return new JSONObject(toBob.poll().getBody());
     }
 
     /** Bob sends the content JSON to Ann. */
