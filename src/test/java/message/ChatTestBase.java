@@ -39,17 +39,13 @@ import standin.xmpp.XmppServerRule;
 public abstract class ChatTestBase {
     @ClassRule
     public static XmppServerRule xmpp = new XmppServerRule();
-    protected static boolean accounts;
     protected XMPPTCPConnection bob;
     protected final BlockingQueue<Message> toBob = new LinkedBlockingQueue<Message>();
 
     @Before
     public void logInBoth() throws Exception {
-        if (!accounts) {
-            xmpp.account("1001", "tokenA");
-            xmpp.account("1002", "tokenB");
-        }
-        accounts = true;
+        xmpp.account("1001", "tokenA");
+        xmpp.account("1002", "tokenB");
         Singlton.getInstance(UserInfoManager.class).setLoginUserInfo(xmpp.loginReply("1001", "tokenA", "Ann"));
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(GoloService.class.getName(), started.getComponent().getClassName());

@@ -21,9 +21,11 @@ public class XmppServerRule extends ExternalResource {
     private final TemporaryFolder dir = new TemporaryFolder();
     private Process prosody;
     public int port;
+    private final java.util.Set<String> accounts = new java.util.HashSet<String>();
 
     @Override
     protected void before() throws Throwable {
+        accounts.clear();
         dir.create();
         ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         port = free.getLocalPort();
@@ -58,6 +60,9 @@ public class XmppServerRule extends ExternalResource {
 
     /** An account for userId whose login (user id and sign of the token) the program uses. */
     public void account(String userId, String token) throws Exception {
+        if (!accounts.add(userId + ":" + token)) {
+            return;
+        }
         Process register = command("prosodyctl", "register", userId, DOMAIN,
                 MsgUtils.getLoginSign(userId, token)).redirectErrorStream(true).start();
         if (register.waitFor() != 0) {

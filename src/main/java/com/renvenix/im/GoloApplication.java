@@ -32,14 +32,16 @@ public class GoloApplication extends Application {
         MessageParameters.getInstance().initParameters();
         ActivityPageManager.getInstance().register(this);
         // Chat goes online whenever a user is logged in: now for a stored login, later on login.
-        Singlton.getInstance(UserInfoManager.class).addListener(new PropertyObservable.PropertyListener() {
-            @Override
-            public void onMessageReceive(PropertyObservable sender, int event, Object[] args) {
-                new MessageLoginManager().login(GoloApplication.this);
-            }
-        }, UserInfoManager.LOGIN_SUCCESSFUL);
+        Singlton.getInstance(UserInfoManager.class).addListener(CHAT_LOGIN, UserInfoManager.LOGIN_SUCCESSFUL);
         Singlton.getInstance(UserInfoManager.class).checkIsLogin();
     }
+
+    private static final PropertyObservable.PropertyListener CHAT_LOGIN = new PropertyObservable.PropertyListener() {
+        @Override
+        public void onMessageReceive(PropertyObservable sender, int event, Object[] args) {
+            new MessageLoginManager().login(context);
+        }
+    };
 
     public static Context context;
 
