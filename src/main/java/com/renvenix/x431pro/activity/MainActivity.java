@@ -76,6 +76,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // The USA edition's first run opens the user guide (internet access, customer, trial).
         if (Tools.isUSAProject() && PreferencesManager.getInstance(this).get("isFirstRun", true)) {
             startActivity(new Intent(this, RTUSelectActivity.class));
+        } else if (Intent.ACTION_MAIN.equals(getIntent().getAction())
+                && PreferencesManager.getInstance(this).get("isFirstRun", true)) {
+            // Any other edition, started from the launcher the first time, shows the guide pages
+            // first; their skip button comes back here.
+            startActivity(new Intent(this, GuideActivity.class));
+            finish();
         }
     }
 

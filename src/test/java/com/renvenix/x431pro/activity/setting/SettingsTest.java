@@ -9,8 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.app.AlertDialog;
+import android.app.Fragment;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.widget.ListView;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -18,7 +23,9 @@ import android.widget.TextView;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.MainActivity;
+import com.renvenix.x431pro.utils.PathUtils;
 import com.renvenix.x431pro.utils.Tools;
+import com.renvenix.x431pro.utils.icon.CarIconUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** The settings pages as the main menu's "Settings" opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,5 +162,58 @@ public class SettingsTest {
 		open(R.id.rl_about_statment);
 		String statement = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString();
 		assertTrue(statement, statement.startsWith(main.getString(R.string.app_name) + " is a tool"));
+	}
+
+	@Test
+	public void clearingAVersionAsksThenRemovesItsFolderAndRecord() throws Exception {
+		String serial = "986100000001";
+		PreferencesManager.getInstance(main).put("serialNo", serial);
+		PathUtils paths = new PathUtils(main);
+		for (String version : new String[] { "V9.50", "V10.10", "V10.00" }) {
+			File dir = new File(paths.getVersionPath(serial, "DEMO", version));
+			dir.mkdirs();
+			FileOutputStream ini = new FileOutputStream(new File(dir, "INI_EN"));
+			ini.write(("DEMO " + version + "\nThe demo software").getBytes("GB2312"));
+			ini.close();
+		}
+		CarIconUtils cars = new CarIconUtils(main);
+		cars.update(serial);
+
+		open(R.id.btn_onekey_clear);
+		AlertDialog pick = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(pick).clickOnItem(0);
+		idle();
+		ListView list = (ListView) main.findViewById(R.id.lv_carver);
+		TextView iniTitle = (TextView) main.findViewById(R.id.tv_ini_title);
+		for (int i = 0; i < 100 && !"DEMO V10.10".equals(iniTitle.getText().toString()); i++) {
+			Thread.sleep(20);
+			idle();
+		}
+		assertEquals("DEMO V10.10", iniTitle.getText().toString());
+		assertEquals(3, list.getAdapter().getCount());
+		View newest = list.getAdapter().getView(0, null, list);
+		assertEquals("V10.10", ((TextView) newest.findViewById(R.id.tv_carver)).getText().toString());
+		assertEquals(View.INVISIBLE, newest.findViewById(R.id.btn_del).getVisibility());
+
+		list.getAdapter().getView(1, null, list).findViewById(R.id.btn_del).performClick();
+		assertEquals("Delete the software [DEMO - V10.00]?",
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+		pressYes();
+		assertFalse(new File(paths.getVersionPath(serial, "DEMO", "V10.00")).exists());
+		assertTrue(new File(paths.getVersionPath(serial, "DEMO", "V9.50")).exists());
+		assertEquals(2, cars.getMatchedVersionListByLanguage(serial, "DEMO").size());
+		assertEquals(2, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void aVehicleWithoutVersionsShowsAnEmptyList() {
+		Bundle args = new Bundle();
+		args.putString("carname", "DEMO");
+		args.putString("softpackageid", "DEMO");
+		args.putString("serialNo", "986100000002");
+		main.getFragmentManager().beginTransaction().replace(R.id.layout_fragment_contanier,
+				Fragment.instantiate(main, ClearDiagSingleCarVersionFragment.class.getName(), args)).commit();
+		idle();
+		assertEquals(0, ((ListView) main.findViewById(R.id.lv_carver)).getAdapter().getCount());
 	}
 }
