@@ -8,7 +8,8 @@
  * Connector requests are [service][ecu address][parameters]; a positive answer is
  * [service + 0x40][ecu address][data], a negative one [7F][service][code].
  * Services: 3E present?, 03 fault codes (3 bytes each: code high, code low, status), 04 clear
- * codes, 01 PID (data: pid, A, B), 22 actuator state (data: id, state, current/10 A),
+ * codes, 01 PID (data: pid, A, B), 22 actuator state (data: id, state, current/10 A, coolant
+ * temperature + 40 in degrees C),
  * 2F actuator on/off, 31 adaptation step (data: step, 0 done / other failed), 09 02 VIN (data:
  * 02, count, 17 characters).
  */
@@ -358,7 +359,7 @@ static int actuation_test(Bridge *b, const System *sys) {
 			}
 			Page p;
 			page_begin(&p, PAGE_ACTIVE_TEST, ACTUATORS[which]);
-			field(&p, "2");
+			field(&p, "3");
 			field(&p, "Status");
 			field(&p, n < 2 ? "---" : (data[1] ? "ON" : "OFF"));
 			field(&p, "");
@@ -369,6 +370,13 @@ static int actuation_test(Bridge *b, const System *sys) {
 				fieldf(&p, "%.1f", data[2] / 10.0);
 			}
 			field(&p, "A");
+			field(&p, "Coolant temperature");
+			if (n < 4) {
+				field(&p, "---");
+			} else {
+				fieldf(&p, "%d", data[3] - 40);
+			}
+			field(&p, "\xc2\xb0" "C");
 			field(&p, "ON");
 			field(&p, "OFF");
 			answer = show(b, &p, NULL, 0);

@@ -145,10 +145,10 @@ public class DiagnoseBusiness {
 				int result = new DynamicDepot().DiagnoseMain();
 				socketClient.stopThread();
 				DiagnoseLogUtil.getInstance().stopLog();
-				running = false;
 				if (mListener != null) {
 					mListener.diagnoseFinished(result);
 				}
+				running = false;
 			}
 		}.start();
 	}

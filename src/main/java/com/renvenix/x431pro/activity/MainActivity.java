@@ -17,6 +17,7 @@ import com.renvenix.wifiprinter.WifiPrinterActivity;
 import com.renvenix.x431pro.activity.bluetooth.BluetoothActivity;
 import com.renvenix.x431pro.activity.help.HelpActivity;
 import com.renvenix.x431pro.activity.setting.SettingFragment;
+import com.renvenix.x431pro.activity.diagnose.DiagnoseActivity;
 import com.renvenix.x431pro.module.rtu.RTUSelectActivity;
 import com.renvenix.x431pro.utils.Tools;
 
@@ -121,6 +122,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     Fragment.instantiate(this, SettingFragment.class.getName())).commit();
         } else if (menuId == R.id.btn_help) {
             startActivity(new Intent(this, HelpActivity.class));
+        } else if (menuId == R.id.btn_diagnose) {
+            startActivity(new Intent(this, DiagnoseActivity.class));
         }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.padII.R;
+import com.renvenix.x431pro.utils.print.PrintDataUtils;
 
 import java.util.ArrayList;
 
@@ -56,6 +57,11 @@ public class MenuFragment extends BaseDiagnoseFragment implements AdapterView.On
 	@Override
 	public String getMainTitle() {
 		return title;
+	}
+
+	@Override
+	public String getPrintData() {
+		return menuList.isEmpty() ? super.getPrintData() : PrintDataUtils.getPrintData(getActivity(), menuList);
 	}
 
 	@Override

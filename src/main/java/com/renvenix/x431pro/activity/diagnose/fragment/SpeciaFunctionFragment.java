@@ -16,6 +16,7 @@ import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.diagnose.adapter.SpeciaFunctionButtonAdapter;
 import com.renvenix.x431pro.activity.diagnose.adapter.SpeciaFunctionListViewAdapter;
+import com.renvenix.x431pro.utils.print.PrintDataUtils;
 
 import java.util.ArrayList;
 
@@ -100,13 +101,6 @@ public class SpeciaFunctionFragment extends BaseDiagnoseFragment implements Adap
 
 	@Override
 	public String getPrintData() {
-		StringBuilder text = new StringBuilder(title);
-		for (ArrayList<BasicSpeciaFunctionBean> row : rows) {
-			text.append('\n');
-			for (BasicSpeciaFunctionBean cell : row) {
-				text.append(cell.getTitle()).append("  ");
-			}
-		}
-		return text.toString();
+		return rows.isEmpty() ? super.getPrintData() : PrintDataUtils.getSFPrintData(getActivity(), rows);
 	}
 }
