@@ -5,6 +5,7 @@ import android.content.Context;
 import com.mibevik.expedition.cto.CToJava;
 import com.mibevik.expedition.ndk.DynamicDepot;
 import com.mibevik.expedition.ndk.StdJni;
+import com.mibevik.expedition.ndk.VINDynamicDepot;
 import com.renvenix.diagnosemodule.bean.BasicButtonBean;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
@@ -17,6 +18,7 @@ import com.renvenix.diagnosemodule.utils.CopyFile;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.diagnosemodule.utils.DiagnoseLogUtil;
 import com.renvenix.diagnosemodule.utils.LocalSocketClient;
+import com.renvenix.diagnosemodule.utils.LocalSocketClientVIN;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -151,6 +153,30 @@ public class DiagnoseBusiness {
 				running = false;
 			}
 		}.start();
+	}
+
+	/**
+	 * Reads the vehicle's VIN over OBD with the VIN library of a version folder (VINDynamicDepot,
+	 * whose connector exchanges go through LocalSocketClientVIN) and names the vehicle software
+	 * that fits it: {VIN, softpackageid ("" for none)}, or null when no VIN could be read or no
+	 * connector is connected. It blocks while the library works: call it off the UI thread.
+	 */
+	public String[] readVin(String vinLibPath) {
+		if (!DiagnoseConstants.driviceConnStatus || !LoadDynLib(vinLibPath)) {
+			return null;
+		}
+		LocalSocketClientVIN client = new LocalSocketClientVIN();
+		client.start();
+		try {
+			DiagnoseConstants.VIN_CODE = null;
+			VINDynamicDepot vin = new VINDynamicDepot();
+			if (vin.OBDReadVIN() != 0 || DiagnoseConstants.VIN_CODE == null) {
+				return null;
+			}
+			return new String[] { DiagnoseConstants.VIN_CODE, vin.AutoSearchVehByVIN(DiagnoseConstants.VIN_CODE, 0) };
+		} finally {
+			client.stopThread();
+		}
 	}
 
 	/**
