@@ -10,12 +10,12 @@ import java.io.File;
  * (its vehicle software, one folder per package and version), the diagnosis logs beside them.
  */
 public class PathUtils {
-	private static final String PACKAGE_FOLDER = "renvenix/X-431 PAD II";
+	private static final String PACKAGE_FOLDER = "renvenix/padII";
 
 	public PathUtils(Context context) {
 	}
 
-	/** The program's folder, e.g. /sdcard/renvenix/X-431 PAD II. */
+	/** The program's folder, e.g. /sdcard/renvenix/padII. */
 	public static String getPackagePath() {
 		return Environment.getExternalStorageDirectory() + File.separator + PACKAGE_FOLDER;
 	}
