@@ -3569,6 +3569,7 @@ public final class R {
         public static final int msg_last_file = 0x7f071b03;
         public static final int msg_last_video = 0x7f071b04;
         public static final int new_face = 0x7f071b05;
+        public static final int btn_send_remote_report = 0x7f071703;
     }
 
     public static final class integer {
@@ -4167,6 +4168,7 @@ public final class R {
     public static final int timepicker_view=0x7f0a0017;
     public static final int translucent=0x7f0a0018;
         public static final int HeadRadioButton = 0x7f0a1100;
+        public static final int ReportLine = 0x7f0a1700;
     }
 
     public static final class styleable {

@@ -111,6 +111,10 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 
 	@Override
 	protected void onDestroy() {
+		// a screen closed while the software runs takes the diagnosis with it
+		if (diagnoseBusiness.isRunning()) {
+			diagnoseBusiness.diagFinish(true);
+		}
 		unregisterReceiver(receiver);
 		MainActivity.setDiagFlag(false);
 		super.onDestroy();
