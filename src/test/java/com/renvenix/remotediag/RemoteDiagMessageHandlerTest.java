@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.MainActivity;
+import com.renvenix.x431pro.activity.diagnose.DiagnoseActivity;
+import com.renvenix.x431pro.module.diagnose.model.DiagnoseRunningInfo;
 import com.renvenix.x431pro.module.user.model.User;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import message.ChatTestBase;
@@ -41,7 +45,7 @@ public class RemoteDiagMessageHandlerTest extends ChatTestBase {
         User ann = new User();
         ann.setNick_name("Ann");
         PreferencesManager.getInstance(RuntimeEnvironment.getApplication()).put(ann);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivity.setRemoteFlag(false);
 
         bobSends(ask());
@@ -52,7 +56,11 @@ public class RemoteDiagMessageHandlerTest extends ChatTestBase {
         assertEquals("98765", MainActivity.getRemoteDiagInfo().getRemoteSerialNum());
         assertEquals("1002", MainActivity.getRemoteDiagInfo().getOtherUseID());
         assertEquals(1, MainActivity.getRemoteIdentify());
-        assertEquals(R.id.btn_diagnose, MainActivity.getCurrentCheckID());
+        Intent diagnose = Shadows.shadowOf(main).getNextStartedActivity();
+        DiagnoseActivity remote = Robolectric.buildActivity(DiagnoseActivity.class, diagnose).setup().get();
+        assertEquals(DiagnoseRunningInfo.DIAGNOSE_REMOTE, remote.getDiagnoseRunningInfo().getDiagnoseStatue());
+        assertEquals("Golf", remote.getRemoteDiagRunningInfo().getCarName());
+        remote.finish();
 
         MainActivity.setRemoteFlag(false);
         ShadowDialog.reset();
