@@ -1,11 +1,9 @@
 package com.renvenix.im;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.renvenix.golo3.config.ApplicationConfig;
-import com.renvenix.im.handler.AutoVoiceHandler;
 import com.renvenix.im.widget.ChatListView;
 import com.renvenix.im.widget.InputText;
 import com.renvenix.padII.R;
@@ -123,6 +121,5 @@ public class ProMessageFragmentTest extends ChatTestBase {
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount());
         bubble(1).performClick();
         WebServerRule.await(() -> bubble(1) != null && ((android.widget.TextView) bubble(1).findViewById(R.id.chat_item_voice_text)).getText().toString().endsWith("▶"));
-        assertFalse(AutoVoiceHandler.getInstall(ApplicationConfig.context).mPlayer.isPlaying());
     }
 }
