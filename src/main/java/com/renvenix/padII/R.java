@@ -2372,10 +2372,7 @@ public final class R {
         public static final int btn_theme_blueviolet = 0x7f0d1806;
         public static final int btn_theme_greengrassland = 0x7f0d1807;
         public static final int im_message_video = 0x7f0d1b00;
-        public static final int chat_select_pager = 0x7f0d1b01;
-        public static final int goose_face = 0x7f0d1b02;
-        public static final int gay_face = 0x7f0d1b03;
-        public static final int chat_face_tabs = 0x7f0d1b04;
+        public static final int edit_vin = 0x7f0d1900;
     }
 
     public static final class string {
@@ -3574,20 +3571,7 @@ public final class R {
         public static final int msg_last_video = 0x7f071b04;
         public static final int new_face = 0x7f071b05;
         public static final int btn_send_remote_report = 0x7f071703;
-        public static final int chat_send = 0x7f071b06;
-        public static final int chat_voice = 0x7f071b07;
-        public static final int chat_keyboard = 0x7f071b08;
-        public static final int chat_hold_to_talk = 0x7f071b09;
-        public static final int chat_release_to_cancel = 0x7f071b0a;
-        public static final int chat_more = 0x7f071b0b;
-        public static final int chat_earlier = 0x7f071b0c;
-        public static final int chat_not_connected = 0x7f071b0d;
-        public static final int face_goose = 0x7f071b0e;
-        public static final int face_gay = 0x7f071b0f;
-        public static final int face_car = 0x7f071b10;
-        public static final int face_yellow = 0x7f071b11;
-        public static final int chat_ask_remote = 0x7f071b12;
-        public static final int chat_voice_seconds = 0x7f071b13;
+        public static final int history_empty = 0x7f071900;
     }
 
     public static final class integer {

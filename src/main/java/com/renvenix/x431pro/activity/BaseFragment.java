@@ -25,7 +25,7 @@ import com.renvenix.padII.R;
  */
 public abstract class BaseFragment extends Fragment implements OnDataListener {
 	protected Context mContext;
-	/** The host, when it is the main screen; null in any other activity. */
+	/** The main screen: the host, or the running one the host was opened from; null without one. */
 	protected MainActivity mainActivity;
 	protected TextView tv_title;
 	protected RadioGroup radioGroup_head;
@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment implements OnDataListener {
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		mContext = activity;
-		mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
+		mainActivity = activity instanceof MainActivity ? (MainActivity) activity : MainActivity.getMainScreen();
 		mAsyncTaskManager = AsyncTaskManager.getInstance(activity);
 	}
 

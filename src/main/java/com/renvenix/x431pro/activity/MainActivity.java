@@ -2,11 +2,7 @@ package com.renvenix.x431pro.activity;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.app.Fragment;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -14,8 +10,6 @@ import android.widget.RadioGroup;
 
 import com.renvenix.defend.DefendTimer;
 import com.renvenix.framework.common.PreferencesManager;
-import com.renvenix.im.ProMessageFragment;
-import com.renvenix.remotediag.RemoteDiagMessageHandler;
 import com.renvenix.padII.R;
 import com.renvenix.rpcutils.aidlClient.AidlClient;
 import com.renvenix.rpcutils.aidlService.ILaunchAidlService;
@@ -24,7 +18,6 @@ import com.renvenix.x431pro.activity.bluetooth.BluetoothActivity;
 import com.renvenix.x431pro.activity.help.HelpActivity;
 import com.renvenix.x431pro.activity.setting.SettingFragment;
 import com.renvenix.x431pro.activity.diagnose.DiagnoseActivity;
-import com.renvenix.x431pro.module.diagnose.model.RemoteDiagRunningInfo;
 import com.renvenix.x431pro.module.rtu.RTUSelectActivity;
 import com.renvenix.x431pro.utils.Tools;
 
@@ -37,6 +30,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private static int currentCheckID = R.id.btn_diagnose;
     private static boolean remoteFlag = false;
     private static boolean diagFlag = false;
+    /** The main screen while it runs, for the pages of the screens opened from it. */
+    private static MainActivity mainScreen;
 
     private RadioGroup mainMenu;
     private AidlClient launchServiceClient;
@@ -54,6 +49,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         remoteFlag = flag;
     }
 
+    public static MainActivity getMainScreen() {
+        return mainScreen;
+    }
+
     public static boolean isDiagFlag() {
         return diagFlag;
     }
@@ -66,14 +65,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        mainScreen = this;
         // The main screen is where Back and Home lead: its head has neither.
         btn_left.setVisibility(View.GONE);
         btn_right.setVisibility(View.GONE);
         mainMenu = (RadioGroup) findViewById(R.id.main_menu);
         mainMenu.setOnCheckedChangeListener(this);
-        // Remote-diagnosis requests that arrive in chat are answered over this screen.
-        RemoteDiagMessageHandler.getInstance().initActivity(this);
-        registerReceiver(remoteDiagReceiver, new IntentFilter("show_remotediag"));
         // The launcher's service, where the tablet has one: the client binds to it and the guard
         // timer starts it again whenever it stops.
         String action = ILaunchAidlService.class.getName();
@@ -96,72 +93,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
     }
 
-    /** A chat notice tapped ("ShowMessageFragment") opens that chat here while this screen is in front. */
-    private final BroadcastReceiver chatReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("ChatRoom", intent.getParcelableExtra("ChatRoom"));
-            bundle.putInt("launch_model", 0);
-            getFragmentManager().beginTransaction().replace(R.id.layout_fragment_contanier,
-                    Fragment.instantiate(MainActivity.this, ProMessageFragment.class.getName(), bundle))
-                    .addToBackStack(ProMessageFragment.class.getName()).commitAllowingStateLoss();
-        }
-    };
-
-    /**
-     * A remote diagnosis agreed in chat ("show_remotediag") opens the diagnosis area in remote
-     * mode, with the session's data.
-     */
-    private final BroadcastReceiver remoteDiagReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            Bundle extras = intent.getExtras();
-            RemoteDiagRunningInfo info = new RemoteDiagRunningInfo();
-            info.setOtherUseID(extras.getString("userId"));
-            info.setOtherUseName(extras.getString("userName"));
-            info.setUserNickName(extras.getString("NickName"));
-            info.setRemoteSerialNum(extras.getString("serialNum"));
-            info.setOtherPublicID(String.valueOf(extras.getLong("pubId")));
-            info.setOtherPublicName(extras.getString("pubName"));
-            info.setRequest_id(extras.getString("request_id"));
-            info.setCarName(extras.getString("carName"));
-            info.setGoloLat(extras.getString("lat"));
-            info.setGoloLon(extras.getString("lon"));
-            remoteDiagInfo = info;
-            remoteIdentify = extras.getInt("identify");
-            setRemoteFlag(true);
-            showActivity(R.id.btn_diagnose);
-        }
-    };
-    private static RemoteDiagRunningInfo remoteDiagInfo;
-    private static int remoteIdentify;
-
-    /** The remote diagnosis that chat agreed last (null: none). */
-    public static RemoteDiagRunningInfo getRemoteDiagInfo() {
-        return remoteDiagInfo;
-    }
-
-    /** 1: this side answered a request (its connector is diagnosed); 0: this side asked. */
-    public static int getRemoteIdentify() {
-        return remoteIdentify;
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        registerReceiver(chatReceiver, new IntentFilter("ShowMessageFragment"));
-    }
-
-    @Override
-    protected void onPause() {
-        unregisterReceiver(chatReceiver);
-        super.onPause();
-    }
-
     @Override
     protected void onDestroy() {
-        unregisterReceiver(remoteDiagReceiver);
+        if (mainScreen == this) {
+            mainScreen = null;
+        }
         if (launchServiceClient != null) {
             if (launchServiceClient.getBinging()) {
                 launchServiceClient.unbindService();
@@ -198,6 +134,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             startActivity(new Intent(this, HelpActivity.class));
         } else if (menuId == R.id.btn_diagnose) {
             startActivity(new Intent(this, DiagnoseActivity.class));
+        } else if (menuId == R.id.btn_upgrade) {
+            // Chosen from a page over the main screen (the diagnose grid's update reminder): the
+            // main screen comes back with its upgrade tab.
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            startActivity(intent);
         }
     }
 }

@@ -41,6 +41,7 @@ import com.renvenix.x431pro.activity.diagnose.view.RemoteDiagHandler;
 import com.renvenix.x431pro.module.diagnose.model.DiagnoseRunningInfo;
 import com.renvenix.x431pro.module.diagnose.model.RemoteDiagRunningInfo;
 import com.renvenix.x431pro.utils.PathUtils;
+import com.renvenix.x431pro.utils.Tools;
 import com.renvenix.x431pro.utils.diagnose.DiagnoseUtils;
 import com.renvenix.x431pro.utils.print.PrintDataUtils;
 import com.renvenix.x431pro.widget.dialog.LoadDialog;
@@ -106,12 +107,40 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		filter.addAction(SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL);
 		registerReceiver(receiver, filter);
 		MainActivity.setDiagFlag(true);
-		// opened for a remote diagnosis agreed in chat: its session's data
-		if (MainActivity.isRemoteFlag() && MainActivity.getRemoteDiagInfo() != null) {
-			remoteDiagRunningInfo = MainActivity.getRemoteDiagInfo();
-			launchRemoteDiag(0);
+		if (savedInstanceState == null) {
+			showCarIconPage();
 		}
 		launchFromBundle(getIntent().getExtras());
+	}
+
+	/**
+	 * The first page: the make grid of the edition (Matco, USA, or the area pages), with the head's
+	 * area buttons of its pages.
+	 */
+	private void showCarIconPage() {
+		String page = CarIconFragment.class.getName();
+		int[] shown = {};
+		int[] hidden = {};
+		if (Tools.isMatcoProject()) {
+			page = CarIconFragmentForMatco.class.getName();
+			shown = new int[] { R.id.btn_all, R.id.btn_favorites };
+			hidden = new int[] { R.id.btn_america, R.id.btn_europe, R.id.btn_asia, R.id.btn_china, R.id.btn_heavyduty };
+		} else if (Tools.isUSAProject()) {
+			page = CarIconFragmentForUSA.class.getName();
+			shown = new int[] { R.id.btn_all };
+			hidden = new int[] { R.id.btn_china, R.id.btn_heavyduty };
+			// its history and VIN scan entries show as their settings say
+			PreferencesManager settings = PreferencesManager.getInstance(this);
+			findViewById(R.id.btn_History).setVisibility(settings.get("enable_history_diagnose", false) ? View.VISIBLE : View.GONE);
+			findViewById(R.id.vinscan_list).setVisibility(settings.get("enable_vinscan", false) ? View.VISIBLE : View.GONE);
+		}
+		for (int id : shown) {
+			findViewById(id).setVisibility(View.VISIBLE);
+		}
+		for (int id : hidden) {
+			findViewById(id).setVisibility(View.GONE);
+		}
+		addFragment(page);
 	}
 
 	@Override

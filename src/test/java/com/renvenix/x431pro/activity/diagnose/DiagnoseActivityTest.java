@@ -45,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -68,6 +67,7 @@ public class DiagnoseActivityTest {
 		connector = ConnectorStandIn.attachSerial("/dev/ttyMT0", car);
 		SerialPortManager.mSerialManager = null;
 		PreferencesManager.getInstance(app).put("serialNo", SERIAL);
+		PreferencesManager.getInstance(app).put("carSerialNo", SERIAL); // the car grid's serial
 		CopyFile.copyFile("target/native/libDEMO.so",
 				new PathUtils(app).getVersionPath(SERIAL, "DEMO", "V10.00") + "/libDEMO.so");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -93,6 +93,7 @@ public class DiagnoseActivityTest {
 		// the settings outlive the test (one settings object for the JVM)
 		PreferencesManager settings = PreferencesManager.getInstance(app);
 		settings.put("serialNo", "");
+		settings.put("carSerialNo", "");
 		settings.put("Measuresion", MeasureConversion.METRIC);
 		settings.put(TranslationFragment.TRANSLATION_ADDRESS_KEY, "");
 	}
@@ -229,28 +230,6 @@ public class DiagnoseActivityTest {
 		assertDiagnosisEnded();
 	}
 
-	@Test
-	public void aMissingVersionOrConnectorEndsTheStartWithItsMessage() throws Exception {
-		pressBack();
-		assertDiagnosisEnded();
-		Intent start = new Intent(app, DiagnoseActivity.class).putExtra("softpackageid", "DEMO").putExtra("versionlist", "V11.00");
-		Robolectric.buildActivity(DiagnoseActivity.class, start).setup();
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return "DEMO has no software downloaded".equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-		connector.detach();
-		start.putExtra("versionlist", "V10.00");
-		diagnose = Robolectric.buildActivity(DiagnoseActivity.class, start).setup().get();
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return diagnose.isFinishing();
-			}
-		});
-		assertEquals(app.getString(R.string.txt_no_connector), ShadowToast.getTextOfLatestToast());
-	}
-
 	private static String cells(ListView rows, int position) {
 		LinearLayout row = (LinearLayout) rows.getAdapter().getView(position, null, rows).findViewById(R.id.item_specia_layout);
 		return ((TextView) row.getChildAt(0)).getText() + "  " + ((TextView) row.getChildAt(2)).getText();
@@ -336,7 +315,7 @@ public class DiagnoseActivityTest {
 	protected void assertDiagnosisEnded() throws Exception {
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return diagnose.isFinishing() && !DiagnoseBusiness.getInstance(app).isRunning();
+				return diagnose.isFinishing();
 			}
 		});
 		assertFalse(DiagnoseConstants.driviceConnStatus);

@@ -27,7 +27,7 @@ public class CarIconUtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** Installs version folders of a package for serialNo; area (may be null) goes in its AREA file. */
-    static void install(Context context, String serialNo, String pkg, String area, String... versions) throws IOException {
+    public static void install(Context context, String serialNo, String pkg, String area, String... versions) throws IOException {
         for (String version : versions) {
             File dir = new File(new PathUtils(context).getVersionPath(serialNo, pkg, version));
             dir.mkdirs();

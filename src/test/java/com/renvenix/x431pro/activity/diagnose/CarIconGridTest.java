@@ -1,0 +1,317 @@
+package com.renvenix.x431pro.activity.diagnose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renvenix.diagnosemodule.DiagnoseBusiness;
+import com.renvenix.diagnosemodule.utils.CopyFile;
+import com.renvenix.diagnosemodule.utils.DiagnoseLogUtil;
+import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.padII.R;
+import com.renvenix.physics.serialport.SerialPortManager;
+import com.renvenix.x431pro.activity.MainActivity;
+import com.renvenix.x431pro.activity.diagnose.fragment.MenuFragment;
+import com.renvenix.x431pro.activity.history.HistoryFragment;
+import com.renvenix.x431pro.common.Constants;
+import com.renvenix.x431pro.utils.PathUtils;
+import com.renvenix.x431pro.utils.db.CarIcon;
+import com.renvenix.x431pro.utils.icon.CarIconUtilsTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import standin.ConnectorStandIn;
+
+/**
+ * Choosing a vehicle from the main menu's diagnose tab: the make grid of the connector's installed
+ * software (DEMO; BENZ in Europe; OILRESET on the Reset page), its version picker, reminders and
+ * gates, and the USA and Matco layouts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarIconGridTest {
+    static final String SERIAL = "982690001100";
+    static final long DAY = 24L * 3600 * 1000;
+    final Application app = RuntimeEnvironment.getApplication();
+    final PreferencesManager settings = PreferencesManager.getInstance(app);
+    MainActivity main;
+    ActivityController<DiagnoseActivity> controller;
+    DiagnoseActivity diagnose;
+
+    @Before
+    public void installSoftware() throws Exception {
+        settings.put("serialNo", SERIAL);
+        settings.put("carSerialNo", SERIAL);
+        settings.put("need_refresh", true);
+        CarIconUtilsTest.install(app, SERIAL, "DEMO", null, "V10.00");
+        CarIconUtilsTest.install(app, SERIAL, "BENZ", "EUROPE", "V30.00");
+        CarIconUtilsTest.install(app, SERIAL, "OILRESET", "RESET", "V1.00");
+    }
+
+    @After
+    public void resetSettings() {
+        // one settings object lives for the JVM
+        for (String key : new String[] { "serialNo", "carSerialNo" }) {
+            settings.put(key, "");
+        }
+        for (String key : new String[] { "tryFlag", "usa_project", "matco_project", "enable_vinscan", "enable_history_diagnose" }) {
+            settings.put(key, false);
+        }
+        settings.put("update_time", 0L);
+        Constants.FactoryPattern = false;
+    }
+
+    /** The diagnose tab of the main menu, until its grid shows the installed DEMO. */
+    void openGrid() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showActivity(R.id.btn_diagnose);
+        controller = Robolectric.buildActivity(DiagnoseActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        diagnose = controller.get();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                if (find("DEMO") == null) {
+                    area(diagnose.findViewById(R.id.btn_all).getVisibility() == View.VISIBLE ? R.id.btn_all : R.id.btn_china);
+                }
+                return find("DEMO") != null && find("DEMO").getIsDownload();
+            }
+        });
+    }
+
+    void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 2000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(5);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The grid (of the pages the pager holds) listing the make pkg, or null. */
+    GridView gridOf(String pkg) {
+        ViewGroup pager = (ViewGroup) diagnose.findViewById(R.id.viewPager);
+        for (int i = 0; pager != null && i < pager.getChildCount(); i++) {
+            GridView grid = (GridView) pager.getChildAt(i);
+            for (int j = 0; j < grid.getCount(); j++) {
+                if (((CarIcon) grid.getItemAtPosition(j)).getSoftPackageId().equals(pkg)) {
+                    return grid;
+                }
+            }
+        }
+        return null;
+    }
+
+    CarIcon find(String pkg) {
+        GridView grid = gridOf(pkg);
+        return grid == null ? null : (CarIcon) grid.getItemAtPosition(position(grid, pkg));
+    }
+
+    static int position(GridView grid, String pkg) {
+        for (int j = 0; j < grid.getCount(); j++) {
+            if (((CarIcon) grid.getItemAtPosition(j)).getSoftPackageId().equals(pkg)) {
+                return j;
+            }
+        }
+        return -1;
+    }
+
+    void area(int button) {
+        diagnose.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void tap(String pkg) {
+        GridView grid = gridOf(pkg);
+        grid.performItemClick(null, position(grid, pkg), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    Fragment page() {
+        return diagnose.getFragmentManager().findFragmentById(R.id.layout_fragment_contanier);
+    }
+
+    @Test
+    public void picksAMakeAndRefreshesWhenSoftwareIsUpdated() throws Exception {
+        openGrid();
+        area(R.id.btn_china);
+        tap("ALTO");
+        assertEquals("ALTO" + app.getString(R.string.software_not_download), ShadowToast.getTextOfLatestToast());
+        GridView grid = gridOf("DEMO");
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, position(grid, "DEMO"), 0);
+        assertEquals("DEMO", ShadowToast.getTextOfLatestToast());
+        // new software: the grid reloads (with its loading dialog) and knows the new version
+        CarIconUtilsTest.install(app, SERIAL, "DEMO", null, "V10.20");
+        app.sendBroadcast(new Intent("softs_updated"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.caricon_loading),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "V10.00,V10.20".equals(find("DEMO").getVersionlist());
+            }
+        });
+        tap("DEMO");
+        assertTrue(page() instanceof SelectSoftVersionFragment);
+        ListView versions = (ListView) diagnose.findViewById(R.id.lv_carver);
+        assertEquals(2, versions.getCount());
+        assertEquals("V10.20", ((TextView) versions.getAdapter().getView(0, null, versions).findViewById(R.id.tv_carver)).getText());
+    }
+
+    @Test
+    public void startsTheDiagnosisOfTheChosenVersion() throws Exception {
+        ConnectorStandIn connector = ConnectorStandIn.attachSerial("/dev/ttyMT0", new DiagnoseActivityTest.Car());
+        SerialPortManager.mSerialManager = null;
+        CopyFile.copyFile("target/native/libDEMO.so", new PathUtils(app).getVersionPath(SERIAL, "DEMO", "V10.00") + "/libDEMO.so");
+        try {
+            openGrid();
+            tap("DEMO");
+            diagnose.findViewById(R.id.btn_confirm).performClick();
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return page() instanceof MenuFragment && page().getView() != null;
+                }
+            });
+            assertEquals("V10.00", new File(com.renvenix.diagnosemodule.utils.DiagnoseConstants.DIAGNOSE_LIB_PATH).getName());
+            diagnose.exitDiagnoseRunning(0);
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return !DiagnoseBusiness.getInstance(app).isRunning();
+                }
+            });
+        } finally {
+            connector.detach();
+        }
+    }
+
+    @Test
+    public void remindsToUpdateAndKeepsTheTrialAndFactoryGates() throws Exception {
+        settings.put("update_time", System.currentTimeMillis() - 31 * DAY);
+        settings.put("remind_update_time", 0L);
+        openGrid();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog != null && dialog.isShowing() && app.getString(R.string.remind_update_message)
+                        .equals(((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        assertEquals(R.id.btn_upgrade, MainActivity.getCurrentCheckID());
+        // an expired trial keeps every make closed
+        settings.put("tryFlag", true);
+        settings.put("tryFlagStartTime", System.currentTimeMillis() - 29 * DAY);
+        tap("DEMO");
+        assertEquals(app.getString(R.string.tryflag_register_over),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+        assertFalse(page() instanceof SelectSoftVersionFragment);
+        // factory mode opens only the demo and EOBD2 software
+        Constants.FactoryPattern = true;
+        area(R.id.btn_europe);
+        tap("BENZ");
+        assertEquals(app.getString(R.string.factory_restrict), ShadowToast.getTextOfLatestToast());
+        tap("DEMO");
+        assertTrue(page() instanceof SelectSoftVersionFragment);
+    }
+
+    @Test
+    public void resetMakesVinScanAndHistory() throws Exception {
+        settings.put("enable_vinscan", true);
+        settings.put("enable_history_diagnose", true);
+        File log = new File(PathUtils.getLogsPath(), SERIAL + "_DEMO_20260101120000" + DiagnoseLogUtil.LOG_SUFFIX);
+        log.getParentFile().mkdirs();
+        log.createNewFile();
+        openGrid();
+        area(R.id.btn_reset);
+        assertTrue(find("OILRESET").getIsDownload());
+        diagnose.findViewById(R.id.vinscan_list).performClick();
+        Intent vin = shadowOf(diagnose).getNextStartedActivity();
+        VINSelectDialogActivity dialog = Robolectric.buildActivity(VINSelectDialogActivity.class, vin).setup().get();
+        ((EditText) dialog.findViewById(R.id.edit_vin)).setText("WDB1234");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(app.getString(R.string.vin_length_fail), ShadowToast.getTextOfLatestToast());
+        diagnose.findViewById(R.id.btn_History).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page() instanceof HistoryFragment);
+        GridView history = (GridView) page().getView().findViewById(R.id.gridview);
+        assertEquals(1, history.getCount());
+        assertEquals("DEMO", ((TextView) history.getAdapter().getView(0, null, history).findViewById(R.id.tv_carname)).getText());
+    }
+
+    @Test
+    public void usaAndMatcoLayouts() throws Exception {
+        settings.put("usa_project", true);
+        openGrid();
+        assertEquals(View.VISIBLE, diagnose.findViewById(R.id.btn_all).getVisibility());
+        assertEquals(View.GONE, diagnose.findViewById(R.id.btn_china).getVisibility());
+        area(R.id.btn_all);
+        assertTrue(gridOf("BENZ") == gridOf("DEMO"));
+        controller.pause().stop().destroy();
+
+        settings.put("usa_project", false);
+        settings.put("matco_project", true);
+        openGrid();
+        assertEquals(View.VISIBLE, diagnose.findViewById(R.id.btn_favorites).getVisibility());
+        // drag DEMO from All onto the head: it becomes a favourite, counted on the green badge
+        GridView all = gridOf("DEMO");
+        View item = all.getChildAt(position(all, "DEMO") - all.getFirstVisiblePosition());
+        int[] at = new int[2];
+        item.getLocationInWindow(at);
+        int[] head = new int[2];
+        View group = diagnose.findViewById(R.id.radiogroup_head);
+        group.getLocationInWindow(head);
+        long now = SystemClock.uptimeMillis();
+        int[] grid = new int[2];
+        all.getLocationInWindow(grid);
+        all.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] - grid[0] + 2, at[1] - grid[1] + 2, 0));
+        all.getOnItemLongClickListener().onItemLongClick(all, item, position(all, "DEMO"), 0);
+        all.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, head[0] - grid[0] + 2, head[1] - grid[1] + 2, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        String badge = null;
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(diagnose.getWindowManager())).getViews()) {
+            badge = window.findViewById(R.id.pop_tv) == null ? badge : ((TextView) window.findViewById(R.id.pop_tv)).getText().toString();
+        }
+        assertEquals("1", badge);
+        area(R.id.btn_favorites);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                ViewGroup pager = (ViewGroup) diagnose.findViewById(R.id.viewPager);
+                for (int i = 0; i < pager.getChildCount(); i++) {
+                    GridView grid = (GridView) pager.getChildAt(i);
+                    if (grid.getCount() == 1 && position(grid, "DEMO") == 0) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+    }
+}
