@@ -57,8 +57,8 @@ public class AutoVoiceHandler extends Handler{
 		switch (msg.what) {
 		case AUTO_VOICE:
 			// While a clip plays, the completion listener drains the queue, so this trigger is
-			// ignored.
-			if(!mPlayer.isPlaying()){
+			// ignored; so is one that stopVoice emptied the queue for.
+			if(!mPlayer.isPlaying() && voiceList.size() > 0){
 				startPlayVoice();
 			}
 			break;
