@@ -63,6 +63,8 @@ public class WebServer {
         area(new ConfigService(this));
         area(new FileService(this));
         area(new ReportService(this));
+        area(new UserService(this));
+        area(new ConnectorService(this));
     }
 
     private void area(Object area) {

@@ -2373,6 +2373,12 @@ public final class R {
         public static final int btn_theme_greengrassland = 0x7f0d1807;
         public static final int im_message_video = 0x7f0d1b00;
         public static final int edit_vin = 0x7f0d1900;
+        public static final int chat_select_pager = 0x7f0d1b01;
+        public static final int goose_face = 0x7f0d1b02;
+        public static final int gay_face = 0x7f0d1b03;
+        public static final int chat_face_tabs = 0x7f0d1b04;
+        public static final int edit_confirm_password = 0x7f0d1a00;
+        public static final int edit_email = 0x7f0d1a01;
     }
 
     public static final class string {
@@ -3942,6 +3948,7 @@ public final class R {
         public static final int wifi_list = 2130903351;
         public static final int wifi_print_setting = 2130903352;
         public static final int wifi_printer_set_start = 2130903353;
+        public static final int layout_register_finish = 0x7f031a00;
     }
 
     public static final class menu {

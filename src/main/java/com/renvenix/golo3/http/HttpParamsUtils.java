@@ -45,7 +45,8 @@ public class HttpParamsUtils {
 		}
 		if (signed) {
 			String token = ApplicationConfig.getToken();
-			query.append("&sign=").append(SignatureTool.signByMD5(query + (token == null ? "" : token)));
+			String sign = SignatureTool.signByMD5(query + (token == null ? "" : token));
+			query.append("&sign=").append(sign);
 		}
 		if (query.length() == 0) {
 			return url;

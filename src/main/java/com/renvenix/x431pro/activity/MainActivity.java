@@ -2,10 +2,14 @@ package com.renvenix.x431pro.activity;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.content.IntentFilter;
+import android.content.Context;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.renvenix.defend.DefendTimer;
@@ -16,10 +20,15 @@ import com.renvenix.rpcutils.aidlService.ILaunchAidlService;
 import com.renvenix.wifiprinter.WifiPrinterActivity;
 import com.renvenix.x431pro.activity.bluetooth.BluetoothActivity;
 import com.renvenix.x431pro.activity.help.HelpActivity;
+import com.renvenix.x431pro.activity.login.ActivateJointActivity;
+import com.renvenix.x431pro.activity.login.LoginFunction;
 import com.renvenix.x431pro.activity.setting.SettingFragment;
+import com.renvenix.x431pro.common.CommonTools;
+import com.renvenix.x431pro.common.ConfigAsyncTask;
 import com.renvenix.x431pro.activity.diagnose.DiagnoseActivity;
 import com.renvenix.x431pro.module.rtu.RTUSelectActivity;
 import com.renvenix.x431pro.utils.Tools;
+import com.renvenix.x431pro.widget.dialog.LogoutDialog;
 
 /**
  * The program's start: the main menu from which each area opens. The menu item that is checked
@@ -36,6 +45,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private RadioGroup mainMenu;
     private AidlClient launchServiceClient;
     private DefendTimer launchServiceGuard;
+    private RadioButton loginEntry;
+    /** The login entry reads "Log out" while a user is logged in. */
+    private final BroadcastReceiver loginReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            showLoginState();
+        }
+    };
 
     public static int getCurrentCheckID() {
         return currentCheckID;
@@ -71,6 +88,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         btn_right.setVisibility(View.GONE);
         mainMenu = (RadioGroup) findViewById(R.id.main_menu);
         mainMenu.setOnCheckedChangeListener(this);
+        loginEntry = (RadioButton) findViewById(R.id.btn_mine);
+        showLoginState();
+        IntentFilter loginFilter = new IntentFilter("login");
+        loginFilter.addAction("logout");
+        registerReceiver(loginReceiver, loginFilter);
+        // The addresses of the web services, downloaded at each start.
+        new ConfigAsyncTask(this, null).execute();
         // The launcher's service, where the tablet has one: the client binds to it and the guard
         // timer starts it again whenever it stops.
         String action = ILaunchAidlService.class.getName();
@@ -95,6 +119,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(loginReceiver);
         if (mainScreen == this) {
             mainScreen = null;
         }
@@ -118,7 +143,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void showActivity(int menuId) {
         currentCheckID = menuId;
         if (mainMenu.getCheckedRadioButtonId() != menuId) {
-            mainMenu.check(menuId);
+            // Checked as a tap does it (RadioGroup.check would report the old and the new entry, the new twice).
+            ((RadioButton) mainMenu.findViewById(menuId)).setChecked(true);
             return;
         }
         if (menuId == R.id.btn_wifiprint_setting) {
@@ -132,6 +158,19 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     Fragment.instantiate(this, SettingFragment.class.getName())).commit();
         } else if (menuId == R.id.btn_help) {
             startActivity(new Intent(this, HelpActivity.class));
+        } else if (menuId == R.id.btn_mine) {
+            if (CommonTools.isLogin(this)) {
+                new LogoutDialog(this).showDialog(this, R.string.logout, R.string.iflogout, true);
+            } else {
+                new LoginFunction(this).showLoginDialog();
+            }
+            clearCheck();
+        } else if (menuId == R.id.btn_connector_activate) {
+            PreferencesManager preferManager = PreferencesManager.getInstance(this);
+            startActivity(new Intent(this, ActivateJointActivity.class)
+                    .putExtra("UserName", preferManager.get("login_username"))
+                    .putExtra("PassWord", preferManager.get("login_password")));
+            clearCheck();
         } else if (menuId == R.id.btn_diagnose) {
             startActivity(new Intent(this, DiagnoseActivity.class));
         } else if (menuId == R.id.btn_upgrade) {
@@ -141,5 +180,16 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
         }
+    }
+
+    /** After a dialog or screen over the menu: no entry is checked, so that one can be chosen again. */
+    private void clearCheck() {
+        mainMenu.setOnCheckedChangeListener(null);
+        mainMenu.clearCheck();
+        mainMenu.setOnCheckedChangeListener(this);
+    }
+
+    private void showLoginState() {
+        loginEntry.setText(CommonTools.isLogin(this) ? R.string.logout_button : R.string.login_button);
     }
 }

@@ -15,6 +15,7 @@ import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.framework.utils.NToast;
 import com.renvenix.padII.R;
 import com.renvenix.physics.utils.DeviceUtils;
+import com.renvenix.physics.utils.PhysicsCommonUtils;
 import com.renvenix.x431pro.activity.BaseActivity;
 import com.renvenix.x431pro.module.base.CommonResponse;
 import com.renvenix.x431pro.module.mine.action.ConnectorAction;
@@ -91,8 +92,8 @@ public class ActivateJointActivity extends BaseActivity implements View.OnClickL
         // Replaces the field's initial value with the stored venderCode preference, which is then
         // sent with the activation request.
         venderCode = preferManager.get("venderCode");
-        serialNo_Prefix = preferManager.get("serialNo_Prefix");
-        heavydutySerialNoPrefix = preferManager.get("heavyduty_serialNo_Prefix");
+        serialNo_Prefix = PhysicsCommonUtils.getProperty(mContext, "serialNo_Prefix");
+        heavydutySerialNoPrefix = PhysicsCommonUtils.getProperty(mContext, "heavyduty_serialNo_Prefix");
         edit_serialNumber = (EditText) findViewById(R.id.edit_serianumber);
         edit_verifyCode = (EditText) findViewById(R.id.edit_verify_dcode);
         bt_activate_comfirm = (Button) findViewById(R.id.bt_activate);

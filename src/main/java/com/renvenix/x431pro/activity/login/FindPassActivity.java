@@ -94,7 +94,7 @@ public class FindPassActivity extends BaseActivity implements View.OnClickListen
                 // was entered at that moment.
                 username = edit_username.getText().toString();
                 if (TextUtils.isEmpty(username)) {
-                    NToast.shortToast(mContext, R.string.common_loading_tips);
+                    NToast.shortToast(mContext, R.string.find_password_prompt_input);
                     return;
                 }
                 LoadDialog.show(mContext);
