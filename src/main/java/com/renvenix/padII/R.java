@@ -2379,6 +2379,10 @@ public final class R {
         public static final int chat_face_tabs = 0x7f0d1b04;
         public static final int edit_confirm_password = 0x7f0d1a00;
         public static final int edit_email = 0x7f0d1a01;
+        public static final int et_max_value = 0x7f0d1c00;
+        public static final int et_min_value = 0x7f0d1c01;
+        public static final int btn_datastream_replay = 0x7f0d1c02;
+        public static final int tv_replay_frame = 0x7f0d1c03;
     }
 
     public static final class string {
@@ -3578,6 +3582,30 @@ public final class R {
         public static final int new_face = 0x7f071b05;
         public static final int btn_send_remote_report = 0x7f071703;
         public static final int history_empty = 0x7f071900;
+        public static final int chat_send = 0x7f071b06;
+        public static final int chat_voice = 0x7f071b07;
+        public static final int chat_keyboard = 0x7f071b08;
+        public static final int chat_hold_to_talk = 0x7f071b09;
+        public static final int chat_release_to_cancel = 0x7f071b0a;
+        public static final int chat_more = 0x7f071b0b;
+        public static final int chat_earlier = 0x7f071b0c;
+        public static final int chat_not_connected = 0x7f071b0d;
+        public static final int face_goose = 0x7f071b0e;
+        public static final int face_gay = 0x7f071b0f;
+        public static final int face_car = 0x7f071b10;
+        public static final int face_yellow = 0x7f071b11;
+        public static final int chat_ask_remote = 0x7f071b12;
+        public static final int chat_voice_seconds = 0x7f071b13;
+        public static final int datastream_tab_value = 0x7f071c00;
+        public static final int datastream_tab_graph = 0x7f071c01;
+        public static final int datastream_tab_combined = 0x7f071c02;
+        public static final int datastream_record_start = 0x7f071c03;
+        public static final int datastream_record_stop = 0x7f071c04;
+        public static final int datastream_set_max_min = 0x7f071c05;
+        public static final int replay_play = 0x7f071c06;
+        public static final int replay_pause = 0x7f071c07;
+        public static final int datastream_replay_menu = 0x7f071c08;
+        public static final int btn_select_page = 0x7f071c09;
     }
 
     public static final class integer {
@@ -4178,6 +4206,7 @@ public final class R {
     public static final int translucent=0x7f0a0018;
         public static final int HeadRadioButton = 0x7f0a1100;
         public static final int ReportLine = 0x7f0a1700;
+        public static final int DataStreamBottomButton = 0x7f0a1c00;
     }
 
     public static final class styleable {

@@ -158,7 +158,7 @@ public abstract class DataStreamUpdatingUtils {
 					interVal = 250;
 				} else if (max2 < 3000) {
 					interVal = 500;
-				} else if(max <= 5000){
+				} else if(max2 <= 5000){
 					interVal = 1000;
 				} else if (max2 < 7500){
 					interVal = 1250;

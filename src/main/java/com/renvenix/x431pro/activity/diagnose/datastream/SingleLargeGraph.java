@@ -371,7 +371,7 @@ public class SingleLargeGraph implements View.OnClickListener, ReferenceLineLaye
 				unit = "(" + unit + ")";
 			String title = "";
 			if (translationMap != null) {
-				if (translationMap.getMap() != null) {
+				if (translationMap.getMap() != null && translationMap.getMap().get(dataList.get(0).getTitle()) != null) {
 					// The translation map is keyed by the untranslated title.
 					title = ((String) translationMap.getMap().get(dataList.get(0).getTitle())).trim();
 				} else {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
+import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
 import com.renvenix.framework.utils.NToast;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.diagnose.adapter.DatastreamSelectListAdapter;
@@ -26,7 +26,7 @@ public class DataStreamCustomSelectFragment extends BaseDiagnoseFragment impleme
     private IconButton btnConfirm;
     private GridView mGv = null;
     private DatastreamSelectListAdapter mAdapter = null;
-    private ArrayList<BasicDataStreamBean> mSelectList = null;
+    private ArrayList<BasicSelectMenuBean> mSelectList = null;
 
     @Override
     public void onAttach(Activity activity) {
@@ -35,7 +35,7 @@ public class DataStreamCustomSelectFragment extends BaseDiagnoseFragment impleme
         if (bundle != null) {
             // Stays null when no arguments are given; the grid then gets no adapter and printing
             // falls back to the base data.
-            mSelectList = (ArrayList<BasicDataStreamBean>) bundle.getSerializable("DataStreamSelect");
+            mSelectList = (ArrayList<BasicSelectMenuBean>) bundle.getSerializable("DataStreamSelect");
         }
     }
 
@@ -82,6 +82,7 @@ public class DataStreamCustomSelectFragment extends BaseDiagnoseFragment impleme
     private void initView() {
         mGv = (GridView) getActivity().findViewById(R.id.gridview_select);
         if (mSelectList != null) {
+            mAdapter = new DatastreamSelectListAdapter(mSelectList, "DataStream", getActivity(), false, false, 0, "");
             mGv.setAdapter(mAdapter);
         }
         btnPageSelectAll = (IconButton) getActivity().findViewById(R.id.btn_pageselectall);

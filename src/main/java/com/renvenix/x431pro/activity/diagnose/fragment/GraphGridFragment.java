@@ -312,7 +312,7 @@ public class GraphGridFragment extends BaseDataStreamShowingFragment implements 
 				// exist.
 				if (!bLargeGraphInit) {
 					String unit = datas.get(0).get(0).getUnit();
-					mLargeGraph.resetGraphStyle(0, GraphConfiguration.getPaintColor(0), !unit.isEmpty());
+					mLargeGraph.resetGraphStyle(0, GraphConfiguration.getPaintColor(0), unit.isEmpty());
 					mLargeGraph.setFromOneGraph(true);
 
 					if (!unit.isEmpty() && mCallKeyDownFragment != null) {
@@ -323,7 +323,7 @@ public class GraphGridFragment extends BaseDataStreamShowingFragment implements 
 				mIsSingleGraphVisible = true;
 				int graphPosition = mLargeGraph.getPositon();
 
-				if (datas.size() > graphPosition)
+				if (dataList.size() > graphPosition)
 					mLargeGraph.updateData(dataList.get(graphPosition), times, translationMap);
 			} else {
 				mIsSingleGraphVisible = false;
@@ -334,7 +334,7 @@ public class GraphGridFragment extends BaseDataStreamShowingFragment implements 
 			if (mLargeGraph.isShowing()) {
 				if (!bLargeGraphInit) {
 					String unit = datas.get(0).get(0).getUnit();
-					mLargeGraph.resetGraphStyle(0, GraphConfiguration.getPaintColor(0), !unit.isEmpty());
+					mLargeGraph.resetGraphStyle(0, GraphConfiguration.getPaintColor(0), unit.isEmpty());
 					mLargeGraph.setFromOneGraph(true);
 
 					if (!unit.isEmpty() && mCallKeyDownFragment != null) {
@@ -490,7 +490,7 @@ public class GraphGridFragment extends BaseDataStreamShowingFragment implements 
 	}
 
 	private boolean isRecording() {
-		return mCallback == null ? false : mCallback.getDiagnoseRunningInfo().isDatastreamRecord();
+		return mIsRecording;
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -584,7 +584,7 @@ public class GraphGridFragment extends BaseDataStreamShowingFragment implements 
 		}
 
 		String unit = data.get(0).getUnit().trim();
-		mLargeGraph.resetGraphStyle(positionInList, GraphConfiguration.getPaintColor(offset), !unit.isEmpty());
+		mLargeGraph.resetGraphStyle(positionInList, GraphConfiguration.getPaintColor(offset), unit.isEmpty());
 		// Marks the style as set, so the next data update does not reset it to slot 0.
 		bLargeGraphInit = true;
 		if (!unit.isEmpty() && mCallKeyDownFragment != null) {
