@@ -22,6 +22,7 @@ import com.renvenix.x431pro.activity.bluetooth.BluetoothActivity;
 import com.renvenix.x431pro.activity.help.HelpActivity;
 import com.renvenix.x431pro.activity.login.ActivateJointActivity;
 import com.renvenix.x431pro.activity.login.LoginFunction;
+import com.renvenix.x431pro.activity.mine.replay.DataStreamRecordListFragment;
 import com.renvenix.x431pro.activity.setting.SettingFragment;
 import com.renvenix.x431pro.common.CommonTools;
 import com.renvenix.x431pro.common.ConfigAsyncTask;
@@ -179,6 +180,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
+        } else if (menuId == R.id.btn_datastream_replay) {
+            // the data stream records in the fragment container, in place of any page left open there
+            getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getFragmentManager().beginTransaction().replace(R.id.layout_fragment_contanier,
+                    Fragment.instantiate(this, DataStreamRecordListFragment.class.getName())).commit();
         }
     }
 
