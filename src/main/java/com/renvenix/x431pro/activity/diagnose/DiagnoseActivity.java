@@ -31,6 +31,8 @@ import com.renvenix.physics.serialport.SerialPortManager;
 import com.renvenix.x431pro.activity.BaseActivity;
 import com.renvenix.x431pro.activity.MainActivity;
 import com.renvenix.x431pro.activity.diagnose.fragment.ActiveTestFragment;
+import com.renvenix.x431pro.activity.diagnose.fragment.DataStreamCustomSelectFragment;
+import com.renvenix.x431pro.activity.diagnose.fragment.DataStreamShowFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.FaultCodeFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.MenuFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.SpeciaFunctionFragment;
@@ -311,39 +313,39 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		});
 	}
 
-	/**
-	 * Hand-over point of the data stream selection page: without a data stream page that takes it
-	 * (setOnDataUpdateListener), the selection is left at once.
-	 */
+	/** The data stream selection page: its confirm answers the mask of the ticked items. */
 	@Override
 	public void dataStreamSelectDataCallback(String uiType, String title, ArrayList<BasicSelectMenuBean> selectList) {
-		diagnoseBusiness.feedbackCommand(new byte[] { DiagnoseBusiness.FEEDBACK_BACK });
+		Bundle args = new Bundle();
+		args.putSerializable("DataStreamSelect", selectList);
+		deliver(new DataStreamCustomSelectFragment(), args, title, null);
 	}
 
 	/**
-	 * Hand-over point of the data stream: the values go to the data stream page listening
-	 * (setOnDataUpdateListener), and the software is asked for the next values after
-	 * DATASTREAM_REFRESH_DELAY; without such a page the data stream is left.
+	 * The data stream page takes the values, and the software is asked for the next values after
+	 * DATASTREAM_REFRESH_DELAY unless the page has answered otherwise meanwhile.
 	 */
 	@Override
 	public void dataStreamDataCallback(String uiType, String title, final ArrayList<BasicDataStreamBean> dataStreamList) {
-		runOnUiThread(new Runnable() {
+		Bundle args = new Bundle();
+		args.putString(DataStreamShowFragment.KEY_TYPE, uiType);
+		args.putString(DataStreamShowFragment.KEY_TITLE, title);
+		args.putSerializable(DataStreamShowFragment.KEY_LIST, dataStreamList);
+		deliver(new DataStreamShowFragment(), args, title, new Runnable() {
 			@Override
 			public void run() {
-				if (dataUpdateListener == null) {
-					diagnoseBusiness.feedbackCommand(new byte[] { DiagnoseBusiness.FEEDBACK_BACK });
-					return;
-				}
 				dataUpdateListener.updateDataStreamListener(dataStreamList);
-				handler.postDelayed(new Runnable() {
-					@Override
-					public void run() {
-						diagnoseBusiness.feedbackCommand(new byte[] { DiagnoseBusiness.FEEDBACK_REFRESH });
-					}
-				}, DiagnoseConstants.DATASTREAM_REFRESH_DELAY);
 			}
 		});
+		handler.postDelayed(refreshDataStream, DiagnoseConstants.DATASTREAM_REFRESH_DELAY);
 	}
+
+	private final Runnable refreshDataStream = new Runnable() {
+		@Override
+		public void run() {
+			diagnoseBusiness.feedbackCommand(new byte[] { DiagnoseBusiness.FEEDBACK_REFRESH });
+		}
+	};
 
 	/** The software has returned: the connector is let go, its classes released, the temp copies deleted. */
 	@Override
@@ -403,6 +405,7 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 	 */
 	@Override
 	public void SendFeedbackMessage(String type, String msg, int requestCode) {
+		handler.removeCallbacks(refreshDataStream);
 		byte[] feedback;
 		if (requestCode == 5 || DiagnoseConstants.FEEDBACK_MENU_BACK.equals(type)
 				|| DiagnoseConstants.FEEDBACK_FAULTCODE_BACK.equalsIgnoreCase(type)) {

@@ -24,11 +24,12 @@ public abstract class ReplayDataStreamManager extends DataStreamManager {
 	private final Runnable mNextFrame = new Runnable() {
 		@Override
 		public void run() {
-			if (mFrameIndex + 1 < mFrames.size()) {
-				showFrame(mFrameIndex + 1);
+			int next = mFrameIndex + 1;
+			// playing stops with the last frame, which the pages then show
+			mPlaying = next + 1 < mFrames.size();
+			showFrame(next);
+			if (mPlaying) {
 				mHandler.postDelayed(this, FRAME_INTERVAL);
-			} else {
-				mPlaying = false;
 			}
 		}
 	};
