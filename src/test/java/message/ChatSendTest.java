@@ -127,6 +127,35 @@ public class ChatSendTest extends ChatTestBase {
     }
 
     @Test
+    public void locationVideoAndPictureFace() throws Exception {
+        web.loadGoloConfig();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        SendMessageTask task = new SendMessageTask();
+        task.sendLocationMessage(Arrays.asList("1002"), "22.5", "114.1", "Workshop", callback);
+        JSONObject place = bobReceives();
+        assertEquals(4, place.getInt("type"));
+        assertEquals("114.1", place.getString("longitude"));
+
+        File clip = new File(ApplicationConfig.context.getFilesDir(), "clip.mp4");
+        FileOutputStream out = new FileOutputStream(clip);
+        out.write(new byte[2048]);
+        out.close();
+        task.sendVideoMessage(Arrays.asList("1002"), clip.getPath(), callback);
+        JSONObject video = bobReceives();
+        assertEquals(7, video.getInt("type"));
+        assertEquals(3, video.getInt("video_time"));
+        assertEquals(2048, video.getLong("video_size"));
+        assertTrue(video.getString("thumb").startsWith(web.server.address()));
+
+        new com.renvenix.im.adapter.LayoutAdapter(ApplicationConfig.context,
+                new ChatRoom("1002", "Bob", MessageParameters.Type.single), null).chatInertPicFace("[@103]");
+        JSONObject face = bobReceives();
+        assertEquals("[@103]", face.getString("face"));
+        WebServerRule.await(() -> succeeded.get() == 2);
+    }
+
+    @Test
     public void offlineSendFailsAfterOneRetry() throws Exception {
         listen();
         XConnection.getInstance().disConnect();

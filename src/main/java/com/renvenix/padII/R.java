@@ -2372,11 +2372,11 @@ public final class R {
         public static final int btn_theme_blueviolet = 0x7f0d1806;
         public static final int btn_theme_greengrassland = 0x7f0d1807;
         public static final int im_message_video = 0x7f0d1b00;
-        public static final int edit_vin = 0x7f0d1900;
         public static final int chat_select_pager = 0x7f0d1b01;
         public static final int goose_face = 0x7f0d1b02;
         public static final int gay_face = 0x7f0d1b03;
         public static final int chat_face_tabs = 0x7f0d1b04;
+        public static final int edit_vin = 0x7f0d1900;
         public static final int edit_confirm_password = 0x7f0d1a00;
         public static final int edit_email = 0x7f0d1a01;
         public static final int et_max_value = 0x7f0d1c00;
@@ -3581,7 +3581,6 @@ public final class R {
         public static final int msg_last_video = 0x7f071b04;
         public static final int new_face = 0x7f071b05;
         public static final int btn_send_remote_report = 0x7f071703;
-        public static final int history_empty = 0x7f071900;
         public static final int chat_send = 0x7f071b06;
         public static final int chat_voice = 0x7f071b07;
         public static final int chat_keyboard = 0x7f071b08;
@@ -3596,6 +3595,7 @@ public final class R {
         public static final int face_yellow = 0x7f071b11;
         public static final int chat_ask_remote = 0x7f071b12;
         public static final int chat_voice_seconds = 0x7f071b13;
+        public static final int history_empty = 0x7f071900;
         public static final int datastream_tab_value = 0x7f071c00;
         public static final int datastream_tab_graph = 0x7f071c01;
         public static final int datastream_tab_combined = 0x7f071c02;

@@ -35,6 +35,7 @@ public class RecorderHelper {
     public void startRecording(Context context) throws IOException {
         stopRecording();
         file = FileTool.getInstance().createVoiceFile(UUID.randomUUID().toString() + ".amr", "record");
+        file.createNewFile();
         recorder = new MediaRecorder();
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);

@@ -2,10 +2,10 @@ package com.renvenix.x431pro.activity;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.content.IntentFilter;
-import android.content.Context;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +14,8 @@ import android.widget.RadioGroup;
 
 import com.renvenix.defend.DefendTimer;
 import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.im.ProMessageFragment;
+import com.renvenix.remotediag.RemoteDiagMessageHandler;
 import com.renvenix.padII.R;
 import com.renvenix.rpcutils.aidlClient.AidlClient;
 import com.renvenix.rpcutils.aidlService.ILaunchAidlService;
@@ -27,6 +29,7 @@ import com.renvenix.x431pro.activity.setting.SettingFragment;
 import com.renvenix.x431pro.common.CommonTools;
 import com.renvenix.x431pro.common.ConfigAsyncTask;
 import com.renvenix.x431pro.activity.diagnose.DiagnoseActivity;
+import com.renvenix.x431pro.module.diagnose.model.RemoteDiagRunningInfo;
 import com.renvenix.x431pro.module.rtu.RTUSelectActivity;
 import com.renvenix.x431pro.utils.Tools;
 import com.renvenix.x431pro.widget.dialog.LogoutDialog;
@@ -89,6 +92,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         btn_right.setVisibility(View.GONE);
         mainMenu = (RadioGroup) findViewById(R.id.main_menu);
         mainMenu.setOnCheckedChangeListener(this);
+        // Remote-diagnosis requests that arrive in chat are answered over this screen.
+        RemoteDiagMessageHandler.getInstance().initActivity(this);
+        registerReceiver(remoteDiagReceiver, new IntentFilter("show_remotediag"));
         loginEntry = (RadioButton) findViewById(R.id.btn_mine);
         showLoginState();
         IntentFilter loginFilter = new IntentFilter("login");
@@ -118,8 +124,72 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
     }
 
+    /** A chat notice tapped ("ShowMessageFragment") opens that chat here while this screen is in front. */
+    private final BroadcastReceiver chatReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("ChatRoom", intent.getParcelableExtra("ChatRoom"));
+            bundle.putInt("launch_model", 0);
+            getFragmentManager().beginTransaction().replace(R.id.layout_fragment_contanier,
+                    Fragment.instantiate(MainActivity.this, ProMessageFragment.class.getName(), bundle))
+                    .addToBackStack(ProMessageFragment.class.getName()).commitAllowingStateLoss();
+        }
+    };
+
+    /**
+     * A remote diagnosis agreed in chat ("show_remotediag") opens the diagnosis area in remote
+     * mode, with the session's data.
+     */
+    private final BroadcastReceiver remoteDiagReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Bundle extras = intent.getExtras();
+            RemoteDiagRunningInfo info = new RemoteDiagRunningInfo();
+            info.setOtherUseID(extras.getString("userId"));
+            info.setOtherUseName(extras.getString("userName"));
+            info.setUserNickName(extras.getString("NickName"));
+            info.setRemoteSerialNum(extras.getString("serialNum"));
+            info.setOtherPublicID(String.valueOf(extras.getLong("pubId")));
+            info.setOtherPublicName(extras.getString("pubName"));
+            info.setRequest_id(extras.getString("request_id"));
+            info.setCarName(extras.getString("carName"));
+            info.setGoloLat(extras.getString("lat"));
+            info.setGoloLon(extras.getString("lon"));
+            remoteDiagInfo = info;
+            remoteIdentify = extras.getInt("identify");
+            setRemoteFlag(true);
+            showActivity(R.id.btn_diagnose);
+        }
+    };
+    private static RemoteDiagRunningInfo remoteDiagInfo;
+    private static int remoteIdentify;
+
+    /** The remote diagnosis that chat agreed last (null: none). */
+    public static RemoteDiagRunningInfo getRemoteDiagInfo() {
+        return remoteDiagInfo;
+    }
+
+    /** 1: this side answered a request (its connector is diagnosed); 0: this side asked. */
+    public static int getRemoteIdentify() {
+        return remoteIdentify;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        registerReceiver(chatReceiver, new IntentFilter("ShowMessageFragment"));
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(chatReceiver);
+        super.onPause();
+    }
+
     @Override
     protected void onDestroy() {
+        unregisterReceiver(remoteDiagReceiver);
         unregisterReceiver(loginReceiver);
         if (mainScreen == this) {
             mainScreen = null;

@@ -109,7 +109,11 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		filter.addAction(SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL);
 		registerReceiver(receiver, filter);
 		MainActivity.setDiagFlag(true);
-		if (savedInstanceState == null) {
+		// opened for a remote diagnosis agreed in chat: its session's data
+		if (MainActivity.isRemoteFlag() && MainActivity.getRemoteDiagInfo() != null) {
+			remoteDiagRunningInfo = MainActivity.getRemoteDiagInfo();
+			launchRemoteDiag(0);
+		} else if (savedInstanceState == null) {
 			showCarIconPage();
 		}
 		launchFromBundle(getIntent().getExtras());

@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -230,6 +231,28 @@ public class DiagnoseActivityTest {
 		assertDiagnosisEnded();
 	}
 
+	@Test
+	public void aMissingVersionOrConnectorEndsTheStartWithItsMessage() throws Exception {
+		pressBack();
+		assertDiagnosisEnded();
+		Intent start = new Intent(app, DiagnoseActivity.class).putExtra("softpackageid", "DEMO").putExtra("versionlist", "V11.00");
+		Robolectric.buildActivity(DiagnoseActivity.class, start).setup();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "DEMO has no software downloaded".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		connector.detach();
+		start.putExtra("versionlist", "V10.00");
+		diagnose = Robolectric.buildActivity(DiagnoseActivity.class, start).setup().get();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return diagnose.isFinishing();
+			}
+		});
+		assertEquals(app.getString(R.string.txt_no_connector), ShadowToast.getTextOfLatestToast());
+	}
+
 	private static String cells(ListView rows, int position) {
 		LinearLayout row = (LinearLayout) rows.getAdapter().getView(position, null, rows).findViewById(R.id.item_specia_layout);
 		return ((TextView) row.getChildAt(0)).getText() + "  " + ((TextView) row.getChildAt(2)).getText();
@@ -315,7 +338,7 @@ public class DiagnoseActivityTest {
 	protected void assertDiagnosisEnded() throws Exception {
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return diagnose.isFinishing();
+				return diagnose.isFinishing() && !DiagnoseBusiness.getInstance(app).isRunning();
 			}
 		});
 		assertFalse(DiagnoseConstants.driviceConnStatus);
