@@ -17,10 +17,6 @@ public class DataStreamGraphicalView extends View {
 		mChart = chart;
 	}
 
-	public AbstractChart getChart() {
-		return mChart;
-	}
-
 	@Override
 	protected void onDraw(Canvas canvas) {
 		mChart.draw(canvas, 0, 0, getWidth(), getHeight(), mPaint);

@@ -245,20 +245,12 @@ public class XYMultipleSeriesRenderer {
 		}
 	}
 
-	public void setYLabelsColor(int scale, int color) {
-		mYLabelsColor[scale] = color;
-	}
-
 	public boolean isShowGrid() {
 		return mShowGrid;
 	}
 
 	public void setShowGrid(boolean show) {
 		mShowGrid = show;
-	}
-
-	public boolean isShowLegend() {
-		return mShowLegend;
 	}
 
 	public void setShowLegend(boolean show) {
@@ -273,17 +265,8 @@ public class XYMultipleSeriesRenderer {
 		mAntialiasing = antialiasing;
 	}
 
-	/** Set for graphs inside a scrolling page, which take no touches of their own. */
-	public boolean isInScroll() {
-		return mInScroll;
-	}
-
 	public void setInScroll(boolean inScroll) {
 		mInScroll = inScroll;
-	}
-
-	public Paint.Align getYLabelsAlign() {
-		return mYLabelsAlign;
 	}
 
 	public void setYLabelsAlign(Paint.Align align) {
@@ -299,16 +282,8 @@ public class XYMultipleSeriesRenderer {
 		mYLabelsPadding = padding;
 	}
 
-	public float getYLabelsAngle() {
-		return mYLabelsAngle;
-	}
-
 	public void setYLabelsAngle(float angle) {
 		mYLabelsAngle = angle;
-	}
-
-	public float getXLabelsAngle() {
-		return mXLabelsAngle;
 	}
 
 	public void setXLabelsAngle(float angle) {

@@ -26,10 +26,6 @@ public class XYSeriesRenderer {
 		mLineWidth = lineWidth;
 	}
 
-	public boolean isShowLegendItem() {
-		return mShowLegendItem;
-	}
-
 	public void setShowLegendItem(boolean showLegendItem) {
 		mShowLegendItem = showLegendItem;
 	}

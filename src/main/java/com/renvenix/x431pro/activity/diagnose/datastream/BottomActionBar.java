@@ -35,14 +35,6 @@ public class BottomActionBar {
 			return this;
 		}
 
-		public TabListener getTabListener() {
-			return mListener;
-		}
-
-		public View getButton() {
-			return mButton;
-		}
-
 		public void select() {
 			selectTab(this);
 		}
@@ -69,10 +61,6 @@ public class BottomActionBar {
 	public void addTab(Tab tab) {
 		mTabs.add(tab);
 		tab.mButton.setOnClickListener(tab);
-	}
-
-	public Tab getSelectedTab() {
-		return mSelected;
 	}
 
 	public void selectTab(Tab tab) {
