@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.renvenix.x431pro.activity.history.HistoryFragment;
 import com.renvenix.x431pro.common.Constants;
 import com.renvenix.x431pro.utils.PathUtils;
 import com.renvenix.x431pro.utils.db.CarIcon;
+import com.renvenix.x431pro.utils.icon.CarIconUtils;
 import com.renvenix.x431pro.utils.icon.CarIconUtilsTest;
 
 import org.junit.After;
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowDialog;
@@ -249,6 +252,8 @@ public class CarIconGridTest {
         File log = new File(PathUtils.getLogsPath(), SERIAL + "_DEMO_20260101120000" + DiagnoseLogUtil.LOG_SUFFIX);
         log.getParentFile().mkdirs();
         log.createNewFile();
+        // the VIN library: the EOBD2 software
+        CopyFile.copyFile("target/native/libDEMO.so", new PathUtils(app).getVersionPath(SERIAL, "EOBD2", "V10.00") + "/libDEMO.so");
         openGrid();
         area(R.id.btn_reset);
         assertTrue(find("OILRESET").getIsDownload());
@@ -258,12 +263,40 @@ public class CarIconGridTest {
         ((EditText) dialog.findViewById(R.id.edit_vin)).setText("WDB1234");
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertEquals(app.getString(R.string.vin_length_fail), ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.edit_vin)).setText("WDB12345678901234");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        java.util.List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals("BENZ", sent.get(sent.size() - 1).getStringExtra("softpackageid"));
         diagnose.findViewById(R.id.btn_History).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page() instanceof HistoryFragment);
         GridView history = (GridView) page().getView().findViewById(R.id.gridview);
         assertEquals(1, history.getCount());
         assertEquals("DEMO", ((TextView) history.getAdapter().getView(0, null, history).findViewById(R.id.tv_carname)).getText());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void chineseNamesFileLogosAndMostUsedFirst() throws Exception {
+        CopyFile.copyFile(new File(getClass().getResource("/vehicle/ICONCN.PNG").toURI()).getPath(),
+                new PathUtils(app).getVehiclesPath(SERIAL) + "/BENZ/ICONCN.PNG");
+        openGrid();
+        area(R.id.btn_china);
+        GridView china = gridOf("ALTO");
+        View alto = china.getAdapter().getView(position(china, "ALTO"), null, china);
+        assertEquals("江南奥托汽车", ((TextView) alto.findViewById(R.id.car_name_zh)).getText().toString());
+        // a tap in China counts down the make's sort key: it comes first
+        tap("ALTO");
+        assertEquals("ALTO", new CarIconUtils(app).getAreaCarList(CarIconUtils.CHINA, SERIAL).get(0).getSoftPackageId());
+        // a make the tables lack shows the logo of its folder
+        area(R.id.btn_europe);
+        final GridView europe = gridOf("BENZ");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                View benz = europe.getChildAt(position(europe, "BENZ") - europe.getFirstVisiblePosition());
+                return ((ImageView) benz.findViewById(R.id.car_logo)).getDrawable() != null;
+            }
+        });
     }
 
     @Test
