@@ -220,10 +220,13 @@ public class CarIconGridTest {
         settings.put("update_time", System.currentTimeMillis() - 31 * DAY);
         settings.put("remind_update_time", 0L);
         openGrid();
+        // shown after a load that ends while the grid is on screen
+        app.sendBroadcast(new Intent("softs_updated"));
         await(new Callable<Boolean>() {
             public Boolean call() {
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                return dialog != null && dialog.isShowing() && app.getString(R.string.remind_update_message)
+                return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.dialog_message) != null
+                        && app.getString(R.string.remind_update_message)
                         .equals(((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
             }
         });
