@@ -65,6 +65,7 @@ public class WebServer {
         area(new ReportService(this));
         area(new UserService(this));
         area(new ConnectorService(this));
+        area(new CommunityService(this));
     }
 
     private void area(Object area) {

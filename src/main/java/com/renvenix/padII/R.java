@@ -2383,6 +2383,9 @@ public final class R {
         public static final int et_min_value = 0x7f0d1c01;
         public static final int btn_datastream_replay = 0x7f0d1c02;
         public static final int tv_replay_frame = 0x7f0d1c03;
+        public static final int search_button = 0x7f0d1d00;
+        public static final int search_keyword = 0x7f0d1d01;
+        public static final int search_result = 0x7f0d1d02;
     }
 
     public static final class string {
@@ -3606,6 +3609,12 @@ public final class R {
         public static final int replay_pause = 0x7f071c07;
         public static final int datastream_replay_menu = 0x7f071c08;
         public static final int btn_select_page = 0x7f071c09;
+        public static final int add_friend = 0x7f071d00;
+        public static final int car_team = 0x7f071d01;
+        public static final int request_add_friend = 0x7f071d02;
+        public static final int request_add_friend_sent = 0x7f071d03;
+        public static final int search_friend = 0x7f071d04;
+        public static final int search_friend_none = 0x7f071d05;
     }
 
     public static final class integer {
@@ -3977,6 +3986,7 @@ public final class R {
         public static final int wifi_print_setting = 2130903352;
         public static final int wifi_printer_set_start = 2130903353;
         public static final int layout_register_finish = 0x7f031a00;
+        public static final int golo_search_friend = 0x7f031d00;
     }
 
     public static final class menu {

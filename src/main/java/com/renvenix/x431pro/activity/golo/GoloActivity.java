@@ -196,7 +196,7 @@ public class GoloActivity extends BaseActivity implements onGoloDataListenter,
                 } else {
                     Log.i("Sanda", "onSurfaceChangeListenter == null");
                 }
-            } else if (action.equalsIgnoreCase("friend_verication")) {
+            } else if (action.equalsIgnoreCase("friend_verification")) {
                 VerificationFragment friend = new VerificationFragment();
                 addFragmentStack(friend, VerificationFragment.class.getName(), true);
             }

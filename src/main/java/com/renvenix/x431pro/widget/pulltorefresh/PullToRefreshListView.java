@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.renvenix.x431pro.widget.pulltorefresh.internal.EmptyViewMethodAccessor;
 
-/** A ListView that refreshes on a pull past its first or last row. */
+/** A ListView that refreshes on a pull past its first or last row; its row 0 is the loading header. */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 	public PullToRefreshListView(Context context) {
@@ -24,6 +24,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
 		InternalListView lv = new InternalListView(context);
 		lv.setId(android.R.id.list);
+		// The list's own first row is the (empty) loading header, so item positions start at 1,
+		// as the lists' click listeners count them.
+		lv.addHeaderView(new View(context), null, false);
 		return lv;
 	}
 

@@ -360,17 +360,17 @@ public class BindListAdapter extends BaseAdapter {
 		 * Orders rows by the sum of their priority flags, higher first: new customer 16, new
 		 * message 8, history 4, unread 2. The earlier sort key adds 1 as a tie-breaker. For
 		 * example, a new customer (16) comes before a row with a new message and history (12). Two
-		 * rows with only history and keys "A" and "B" score 5 and 4, so "A" comes first.
+		 * rows with only history and keys "A" and "B" score 5 and 4, so "A" comes first; rows
+		 * with the same flags and key are equal (0).
 		 */
 		public int compare(GoloBindInfo oa, GoloBindInfo ob) {
-			boolean i = isBefore(oa, ob);
 			int value1 = isNewCustomer(oa) | isNewTip(oa)
-					| isNewMessage(oa) | isHistory(oa) | (i ? 1 : 0);
+					| isNewMessage(oa) | isHistory(oa) | (isBefore(oa, ob) ? 1 : 0);
 
 			int value2 = isNewCustomer(ob)| isNewTip(ob)
-					| isNewMessage(ob) | isHistory(ob) | (i ? 0 : 1);
+					| isNewMessage(ob) | isHistory(ob) | (isBefore(ob, oa) ? 1 : 0);
 
-			return value1 > value2 ? -1 : 1;
+			return value1 == value2 ? 0 : (value1 > value2 ? -1 : 1);
 		}
 
 		/**

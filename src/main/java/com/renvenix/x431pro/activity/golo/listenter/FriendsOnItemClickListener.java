@@ -80,8 +80,8 @@ public class FriendsOnItemClickListener implements AdapterView.OnItemClickListen
         final FriendInfo friendInfo = (FriendInfo) mAdapter.getItem(p);
         // The friend-request entry and user id 666666 can't be deleted; their long press returns
         // false and is not consumed.
-        if(!friendInfo.getUserID().equalsIgnoreCase("friend_verification")
-        		&& !friendInfo.getUserID().equalsIgnoreCase("666666")) {
+        if(!friendInfo.getUser_id().equalsIgnoreCase("friend_verification")
+        		&& !friendInfo.getUser_id().equalsIgnoreCase("666666")) {
         	/*
         	 * 删除好友
         	 * */

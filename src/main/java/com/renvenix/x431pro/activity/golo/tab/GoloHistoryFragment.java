@@ -149,10 +149,14 @@ public class GoloHistoryFragment extends BaseTabFragment implements
 		// 更新ui
 		switch (requestCode) {
 		case 40012:
-			// The fetched page replaces the whole list. It is also handed to the parent, so a
-			// recreated tab can show it at once.
-			list = (ArrayList<ReportHistoryInfo>) ((ReportHistoryResponse) result)
-					.getData();
+			// Page 1 replaces the list and a later page is added to it. The list is also handed to
+			// the parent, so a recreated tab can show it at once.
+			List<ReportHistoryInfo> fetched = ((ReportHistoryResponse) result).getData();
+			if (page > 1 && list != null && fetched != null) {
+				list.addAll(fetched);
+			} else {
+				list = fetched;
+			}
 			if (onParentListener != null) {
 				onParentListener.setHistortList(list);
 			}
@@ -217,12 +221,13 @@ public class GoloHistoryFragment extends BaseTabFragment implements
 		if (historyListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			if (!TextUtils.isEmpty(seriNo)) {
 				/* 刷新历史数据 */
+				page = 1;
 				request(40012);
 			}
 		} else if (historyListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
 			/* 下一页历史数据 */
 			if (!TextUtils.isEmpty(seriNo)) {
-				// Pages are 1-based. The page number only grows here, on a pull from the end.
+				// Pages are 1-based: a pull from the end asks for the next one.
 				page++;
 				request(40012);
 			}

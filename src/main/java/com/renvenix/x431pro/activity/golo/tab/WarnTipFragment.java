@@ -210,7 +210,11 @@ public class WarnTipFragment extends BaseTabFragment implements
 				if (remindResponse.getCode() == 0) {
 					warnListData = remindResponse.getData();
 					if (warnListData != null) {
-						mTipList = warnListData.getList();
+						if (mPageNo > 1 && mTipList != null && warnListData.getList() != null) {
+							mTipList.addAll(warnListData.getList());
+						} else {
+							mTipList = warnListData.getList();
+						}
 						// The list is sorted before MSG_SUC (2) hands it to the adapter, so rows
 						// show in WarnListTimeComparator order.
 						Collections.sort(mTipList, new WarnListTimeComparator());
@@ -277,7 +281,7 @@ public class WarnTipFragment extends BaseTabFragment implements
 		// Rows are offset by the one leading refresh row, so position 1 is index 0.
 		int index = position - 1;
 		try {
-			if (mTipList != null && mTipList.size() >= index
+			if (mTipList != null && mTipList.size() > index
 					&& mTipList.get(index) != null) {
 				remindAdapter.setSelectedPosition(index);
 				WarnList warnList = mTipList.get(index);
@@ -298,7 +302,7 @@ public class WarnTipFragment extends BaseTabFragment implements
 									.valueOf(int_unread - 1) : "0");
 					Message msg = new Message();
 					msg.what = 0;
-					msg.arg1 = int_unread - 1;
+					msg.arg1 = int_unread > 0 ? int_unread - 1 : 0;
 					msg.arg2 = mTotalSize;
 					getCallBack().getSurfaceChangeListenter()
 							.updateSurfaceChangeHandler(msg);
@@ -363,7 +367,9 @@ public class WarnTipFragment extends BaseTabFragment implements
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Both pull directions reload the current page; mPageNo is not advanced in this class.
+		// A pull from the start reloads the first page; a pull from the end fetches the next one,
+		// which onSuccess adds to the rows shown.
+		mPageNo = remindListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END ? mPageNo + 1 : 1;
 		request(40011);
 	}
 

@@ -1,7 +1,7 @@
 package com.renvenix.x431pro.module.golo.model;
 
 /** A followed user (the follow list). A greenDAO entity (com.renvenix.im.db.GoloAttentionInfoDao). */
-public class GoloAttentionInfo {
+public class GoloAttentionInfo extends CustomerInfo {
     private Long dbId;
     private String user_id;
     private String user_name;

@@ -1,7 +1,7 @@
 package com.renvenix.x431pro.module.golo.model;
 
 /** A bound customer (the bind list): who, the device, and the last chat line and unread flag. A greenDAO entity (com.renvenix.im.db.GoloBindInfoDao). */
-public class GoloBindInfo {
+public class GoloBindInfo extends CustomerInfo {
     private Long dbId;
     private String user_id;
     private String user_name;
@@ -168,5 +168,14 @@ public class GoloBindInfo {
     /** The face picture's address (the thumbnail when there is no face). */
     public String getFaceUrl() {
         return face != null && face.length() > 0 ? face : thumb;
+    }
+
+    /** Gives each row the index letter of the name it shows (nick name, else user name, else serial). */
+    public static void filledData(java.util.List<GoloBindInfo> list) {
+        for (GoloBindInfo info : list) {
+            String name = isNotNull(info.getNick_name()) ? info.getNick_name()
+                    : isNotNull(info.getUser_name()) ? info.getUser_name() : info.getSerial_no();
+            info.setSortKey(getSortLetter(name));
+        }
     }
 }

@@ -146,4 +146,18 @@ public class GoloRemoteOrderInfo {
     public void setIsRead(Boolean isRead) {
         this.isRead = isRead;
     }
+
+    /** An order still open shows its row; a closed one (status 2, or 5 for a technician's) folds away. */
+    public boolean isExtend() {
+        return !"2".equals(status) && !"5".equals(status);
+    }
+
+    /** Orders the server sent without an online status count as offline ("3"). */
+    public static void filledData(java.util.List<GoloRemoteOrderInfo> list) {
+        for (GoloRemoteOrderInfo info : list) {
+            if (info.getOnline_status() == null) {
+                info.setOnline_status("3");
+            }
+        }
+    }
 }
