@@ -428,6 +428,9 @@ public final class R {
         public static final int diagnose_item_pressed = 0x7f081701;
         public static final int diagnose_button = 0x7f081702;
         public static final int diagnose_button_pressed = 0x7f081703;
+        public static final int golo_tab_on = 0x7f081d00;
+        public static final int golo_tab_pressed = 0x7f081d01;
+        public static final int golo_tab_off = 0x7f081d02;
     }
 
     public static final class dimen {
@@ -1850,6 +1853,7 @@ public final class R {
         public static final int icon_xghxzy = 0x7f02191e;
         public static final int icon_yqht = 0x7f02191f;
         public static final int icon_yqzy = 0x7f021920;
+        public static final int golo_tab_bg = 0x7f021d00;
     }
 
     public static final class id {
@@ -3615,6 +3619,11 @@ public final class R {
         public static final int request_add_friend_sent = 0x7f071d03;
         public static final int search_friend = 0x7f071d04;
         public static final int search_friend_none = 0x7f071d05;
+        public static final int search_friend_hint = 0x7f071d06;
+        public static final int search_go = 0x7f071d07;
+        public static final int my_customer = 0x7f071d08;
+        public static final int tab_history = 0x7f071d09;
+        public static final int remote_diag_ask = 0x7f071d0a;
     }
 
     public static final class integer {
@@ -4217,6 +4226,13 @@ public final class R {
         public static final int HeadRadioButton = 0x7f0a1100;
         public static final int ReportLine = 0x7f0a1700;
         public static final int DataStreamBottomButton = 0x7f0a1c00;
+        public static final int GoloTab = 0x7f0a1d00;
+        public static final int GoloTabText = 0x7f0a1d01;
+        public static final int GoloHeading = 0x7f0a1d02;
+        public static final int GoloNewMark = 0x7f0a1d03;
+        public static final int GoloBadge = 0x7f0a1d04;
+        public static final int GoloAction = 0x7f0a1d05;
+        public static final int GoloDetailRow = 0x7f0a1d06;
     }
 
     public static final class styleable {
