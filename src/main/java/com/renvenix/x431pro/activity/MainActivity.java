@@ -29,6 +29,7 @@ import com.renvenix.x431pro.activity.setting.SettingFragment;
 import com.renvenix.x431pro.common.CommonTools;
 import com.renvenix.x431pro.common.ConfigAsyncTask;
 import com.renvenix.x431pro.activity.diagnose.DiagnoseActivity;
+import com.renvenix.x431pro.activity.golo.GoloActivity;
 import com.renvenix.x431pro.module.diagnose.model.RemoteDiagRunningInfo;
 import com.renvenix.x431pro.module.rtu.RTUSelectActivity;
 import com.renvenix.x431pro.utils.Tools;
@@ -241,6 +242,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             startActivity(new Intent(this, ActivateJointActivity.class)
                     .putExtra("UserName", preferManager.get("login_username"))
                     .putExtra("PassWord", preferManager.get("login_password")));
+            clearCheck();
+        } else if (menuId == R.id.btn_golo) {
+            startActivity(new Intent(this, GoloActivity.class));
             clearCheck();
         } else if (menuId == R.id.btn_diagnose) {
             startActivity(new Intent(this, DiagnoseActivity.class));

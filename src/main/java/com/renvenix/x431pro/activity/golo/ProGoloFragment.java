@@ -563,6 +563,9 @@ public class ProGoloFragment extends BaseGoloFragment implements View.OnClickLis
         if (requestCode == 40002) {
             AsyLock.removeAsyLock(40008);
         }
+        if (requestCode == 40021) {
+            AsyLock.removeAsyLock(40020);
+        }
         // Error -300 opens the login dialog, and only one dialog is shown at a time. A successful
         // login reloads binds, friends and orders.
         if (-300 == errorCode) {
@@ -579,9 +582,17 @@ public class ProGoloFragment extends BaseGoloFragment implements View.OnClickLis
             }
         }
         switch (requestCode) {
-        // Only the order list stops its pull-to-refresh spinner on failure.
+        // The list whose reload failed stops its pull-to-refresh spinner.
         case 40010: {
             orderListView.onRefreshComplete();
+            break;
+        }
+        case 40002: {
+            bindListView.onRefreshComplete();
+            break;
+        }
+        case 40021: {
+            friendsListView.onRefreshComplete();
             break;
         }
         default: {
