@@ -17,7 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * FriendAction). It keeps users, each technician's public (shop) account, the customers bound to
  * an account, orders (a customer's to an account, a user's to a technician), friends and friend
  * requests, and per connector serial its car, vehicle warnings and diagnosis reports (read at
- * "/golo/reports/SERIAL/N"), and order reviews. A call without a session (empty token) gets 401.
+ * "/golo/reports/SERIAL/N"), and order reviews. A call whose user_id and token are not a session
+ * of the user accounts (UserService) gets 401, the session being no longer valid.
  * Rows are JSON objects (Json.obj) with the fields the program's models read; tests fill them.
  */
 public class CommunityService {
@@ -46,7 +47,10 @@ public class CommunityService {
     /** Order id to its review (GoloAppraiseInfo fields, and "face": the reviewer's face file). */
     public final Map<String, Map<String, Object>> appraises = new ConcurrentHashMap<String, Map<String, Object>>();
 
+    private final WebServer server;
+
     CommunityService(WebServer server) {
+        this.server = server;
         golo(server, "pid_byt", call -> Json.ok(pubs.get(String.valueOf(call.param("tech_id")))));
         golo(server, "bind_list", this::bindList);
         golo(server, "bind_info", this::bindInfo);
@@ -76,9 +80,10 @@ public class CommunityService {
         server.action("friend_service." + name, session(handler));
     }
 
-    private static WebServer.Handler session(WebServer.Handler handler) {
+    private WebServer.Handler session(WebServer.Handler handler) {
         return call -> {
-            if (call.param("token") == null || call.param("token").isEmpty()) {
+            String token = server.area(UserService.class).tokens.get(String.valueOf(call.param("user_id")));
+            if (token == null || !token.equals(call.param("token"))) {
                 call.status = 401;
                 return Json.error(401, "not logged in");
             }

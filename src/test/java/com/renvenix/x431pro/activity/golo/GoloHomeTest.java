@@ -1,0 +1,50 @@
+package com.renvenix.x431pro.activity.golo;
+
+import static org.junit.Assert.assertEquals;
+
+import com.renvenix.im.db.GoloDBManager;
+import com.renvenix.padII.R;
+import com.renvenix.x431pro.widget.dialog.LoginDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import standin.web.UserService;
+import standin.web.WebServerRule;
+
+/** The golo home from the main menu: orders, customers and friends, kept in the golo tables. */
+@RunWith(RobolectricTestRunner.class)
+public class GoloHomeTest extends GoloTestBase {
+
+    @Test
+    public void listsOrdersCustomersAndFriends() throws Exception {
+        GoloActivity golo = openGolo();
+        WebServerRule.await(() -> page(golo, 2).getAdapter().getCount() == 4 && page(golo, 1).getAdapter().getCount() == 3
+                && page(golo, 0).getAdapter().getCount() == 2);
+        assertEquals("Orders(1/1)", text(golo, R.id.golo_title_order));
+        assertEquals("Customers(1/2)", text(golo, R.id.golo_title_bind));
+        // the customers by their index letter; the friend requests and the car team head the friends
+        assertEquals(Arrays.asList("Bea", "Carl"), texts(page(golo, 1), R.id.client_username));
+        assertEquals(Arrays.asList("Friend requests", "Car team", "Bob"), texts(page(golo, 2), R.id.client_username));
+        assertEquals(2, GoloDBManager.getInstance(context).getBindList().size());
+        assertEquals(3, GoloDBManager.getInstance(context).getFriendList().size());
+    }
+
+    @Test
+    public void aPullReloadsAndAnEndedSessionAsksToLogIn() throws Exception {
+        GoloActivity golo = openGolo();
+        WebServerRule.await(() -> page(golo, 1).getAdapter().getCount() == 3);
+        this.golo.binds.get("5001").add(customer("2003", "Dan", "1"));
+        pull(page(golo, 1));
+        WebServerRule.await(() -> page(golo, 1).getAdapter().getCount() == 4);
+        assertEquals("Customers(2/3)", text(golo, R.id.golo_title_bind));
+
+        web.server.area(UserService.class).tokens.remove("1001");
+        pull(page(golo, 2));
+        WebServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog);
+    }
+}

@@ -1,0 +1,143 @@
+package com.renvenix.x431pro.activity.golo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.padII.R;
+import com.renvenix.x431pro.activity.MainActivity;
+import com.renvenix.x431pro.activity.login.LoginFunction;
+import com.renvenix.x431pro.module.config.ConfigDBManager;
+import com.renvenix.x431pro.widget.pulltorefresh.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import standin.web.CommunityService;
+import standin.web.Json;
+import standin.web.UserService;
+import standin.web.WebServerRule;
+
+/**
+ * The golo screens from the main menu against the stand-in server: technician 1001 (Ann) of the
+ * public account 5001, logged in; customer 2001 (Carl, online, serial 9860001) and 2002 (Bea,
+ * offline) bound to it, an order of Carl's, and the friend 1002 (Bob).
+ */
+public abstract class GoloTestBase {
+    @Rule
+    public WebServerRule web = new WebServerRule();
+    protected final Context context = RuntimeEnvironment.getApplication();
+    protected CommunityService golo;
+    protected MainActivity main;
+
+    @Before
+    public void seedAndLogIn() throws Exception {
+        new LoginFunction(context).Logout();
+        golo = web.server.area(CommunityService.class);
+        user("1001", "Ann", "1");
+        user("1002", "Bob", "1");
+        user("2001", "Carl", "32");
+        golo.pubs.put("1001", Json.obj("pub_id", "5001", "pub_name", "Shop"));
+        golo.binds.put("5001", list(customer("2001", "Carl", "1"), customer("2002", "Bea", "3")));
+        golo.pubOrders.put("5001", list(Json.obj("id", "o1", "user_id", "2001", "nick_name", "Carl", "serial_no", "9860001",
+                "created", System.currentTimeMillis() / 1000, "description", "Engine light", "online_status", "1", "status", "0")));
+        golo.friends.put("1001", new java.util.HashSet<String>(Arrays.asList("1002")));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebServerRule.await(() -> ConfigDBManager.getInstance(context).getUrlByKey("golo_service.pid_byt") != null);
+        ShadowLooper.idleMainLooper();
+        PreferencesManager prefs = PreferencesManager.getInstance(context);
+        prefs.put("user_id", "1001");
+        prefs.put("token", "tokenA");
+        prefs.put("login_state", "1");
+        web.server.area(UserService.class).tokens.put("1001", "tokenA");
+    }
+
+    @After
+    public void logOut() {
+        new LoginFunction(context).Logout();
+    }
+
+    protected void user(String id, String name, String roles) {
+        golo.users.put(id, Json.obj("user_id", id, "user_name", name.toLowerCase(), "nick_name", name, "roles", roles,
+                "sex", "1", "signature", name + " here", "mobile", "555-" + id, "country", "US", "city", "Springfield",
+                "email", name.toLowerCase() + "@example.com", "car_series_name", list("Focus")));
+    }
+
+    protected static Map<String, Object> customer(String id, String nick, String status) {
+        return Json.obj("user_id", id, "user_name", nick.toLowerCase(), "nick_name", nick, "face", "", "thumb", "",
+                "if_pass", "1", "serial_no", "986000" + id.substring(3), "signature", "", "status", status, "auto_code", "FORD");
+    }
+
+    @SafeVarargs
+    protected static <T> List<T> list(T... items) {
+        return new java.util.concurrent.CopyOnWriteArrayList<T>(Arrays.asList(items));
+    }
+
+    /** Taps the golo entry of the main menu and starts the screen it opens. */
+    protected GoloActivity openGolo() throws Exception {
+        main.findViewById(R.id.btn_golo).performClick();
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(GoloActivity.class, started).setup().visible().get();
+    }
+
+    /** The list of a golo home page (0 orders, 1 customers, 2 friends). */
+    protected static ListView page(GoloActivity activity, int index) {
+        PullToRefreshListView pager = (PullToRefreshListView) ((android.support.v4.view.ViewPager) activity
+                .findViewById(R.id.golo_viewPager)).getChildAt(index);
+        return pager.getRefreshableView();
+    }
+
+    /** Taps row (from 0) of list, counting its loading header. */
+    protected static void tap(ListView list, int row) {
+        layout(list);
+        list.performItemClick(list.getChildAt(row + 1), row + 1, row + 1);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Pulls list (a pull-to-refresh list's own list) down from its top, past the refresh threshold. */
+    protected static void pull(ListView list) {
+        View pull = (View) list.getParent();
+        layout(pull);
+        int[] ys = {100, 130, 500, 500};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 100, ys[i], 0));
+        }
+    }
+
+    protected static void layout(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 800);
+    }
+
+    protected static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static List<String> texts(ListView list, int id) {
+        layout(list);
+        List<String> result = new ArrayList<String>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View name = list.getChildAt(i).findViewById(id);
+            if (name != null) {
+                result.add(((android.widget.TextView) name).getText().toString());
+            }
+        }
+        return result;
+    }
+}
