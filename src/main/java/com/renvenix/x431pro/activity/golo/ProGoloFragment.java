@@ -928,7 +928,10 @@ public class ProGoloFragment extends BaseGoloFragment implements View.OnClickLis
         super.onDestroyView();
         // The search icon belongs to the activity, so it is hidden again when this view goes away.
         searchView.setVisibility(View.GONE);
-        getCallBack().setOnSurfaceChangeListenter(null);
+        // The page that replaced this one may have registered itself already.
+        if (getCallBack().getSurfaceChangeListenter() == this) {
+            getCallBack().setOnSurfaceChangeListenter(null);
+        }
     }
 
     @Override

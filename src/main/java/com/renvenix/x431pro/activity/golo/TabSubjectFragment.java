@@ -274,7 +274,10 @@ public class TabSubjectFragment extends BaseGoloFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getCallBack().setOnSurfaceChangeListenter(null);
+        // The page that replaced this one may have registered itself already.
+        if (getCallBack().getSurfaceChangeListenter() == this) {
+            getCallBack().setOnSurfaceChangeListenter(null);
+        }
         GoloOBManager.getInstance().deleteObserver(loginStatusObserver);
         removeAllFragment();
 

@@ -36,7 +36,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 		if (lv.getCount() == 0 || lv.getChildCount() == 0) {
 			return true;
 		}
-		return lv.getFirstVisiblePosition() == 0 && lv.getChildAt(0).getTop() >= lv.getPaddingTop();
+		// the empty loading header may lie above the first row shown
+		return lv.getFirstVisiblePosition() <= lv.getHeaderViewsCount() && lv.getChildAt(0).getTop() >= lv.getPaddingTop();
 	}
 
 	@Override

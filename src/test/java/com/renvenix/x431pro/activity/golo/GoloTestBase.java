@@ -109,12 +109,20 @@ public abstract class GoloTestBase {
 
     /** Pulls list (a pull-to-refresh list's own list) down from its top, past the refresh threshold. */
     protected static void pull(ListView list) {
+        drag(list, 100, 130, 500);
+    }
+
+    /** Pulls list up from its end (scrolled to its last row), past the refresh threshold. */
+    protected static void pullUp(ListView list) {
+        drag(list, 500, 470, 100);
+    }
+
+    private static void drag(ListView list, int... ys) {
         View pull = (View) list.getParent();
         layout(pull);
-        int[] ys = {100, 130, 500, 500};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 100, ys[i], 0));
+        for (int i = 0; i < actions.length; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 100, ys[Math.min(i, 2)], 0));
         }
     }
 
@@ -125,8 +133,24 @@ public abstract class GoloTestBase {
         root.layout(0, 0, 1280, 800);
     }
 
+    protected static String text(android.app.Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     protected static String text(View root, int id) {
         return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static List<String> visibleTexts(ListView list, int id) {
+        List<String> result = new ArrayList<String>();
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view != null && view.getVisibility() == View.VISIBLE) {
+                result.add(((android.widget.TextView) view).getText().toString());
+            }
+        }
+        return result;
     }
 
     protected static List<String> texts(ListView list, int id) {
