@@ -23,8 +23,8 @@ public class GoloHomeTest extends GoloTestBase {
     @Test
     public void listsOrdersCustomersAndFriends() throws Exception {
         GoloActivity golo = openGolo();
-        WebServerRule.await(() -> page(golo, 2).getAdapter().getCount() == 4 && page(golo, 1).getAdapter().getCount() == 3
-                && page(golo, 0).getAdapter().getCount() == 2);
+        WebServerRule.await(() -> count(golo, 2) == 4 && count(golo, 1) == 3
+                && count(golo, 0) == 2);
         assertEquals("Orders(1/1)", text(golo, R.id.golo_title_order));
         assertEquals("Customers(1/2)", text(golo, R.id.golo_title_bind));
         // the customers by their index letter; the friend requests and the car team head the friends
@@ -37,10 +37,10 @@ public class GoloHomeTest extends GoloTestBase {
     @Test
     public void aPullReloadsAndAnEndedSessionAsksToLogIn() throws Exception {
         GoloActivity golo = openGolo();
-        WebServerRule.await(() -> page(golo, 1).getAdapter().getCount() == 3);
+        WebServerRule.await(() -> count(golo, 1) == 3);
         this.golo.binds.get("5001").add(customer("2003", "Dan", "1"));
         pull(page(golo, 1));
-        WebServerRule.await(() -> page(golo, 1).getAdapter().getCount() == 4);
+        WebServerRule.await(() -> count(golo, 1) == 4);
         assertEquals("Customers(2/3)", text(golo, R.id.golo_title_bind));
 
         web.server.area(UserService.class).tokens.remove("1001");

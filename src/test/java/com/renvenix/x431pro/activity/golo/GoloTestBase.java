@@ -4,11 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.MainActivity;
+import com.renvenix.x431pro.activity.golo.adapter.BindListAdapter;
+import com.renvenix.x431pro.activity.golo.adapter.FriendsListAdapter;
+import com.renvenix.x431pro.activity.golo.adapter.OrderListAdapter;
 import com.renvenix.x431pro.activity.login.LoginFunction;
 import com.renvenix.x431pro.module.config.ConfigDBManager;
 import com.renvenix.x431pro.widget.pulltorefresh.PullToRefreshListView;
@@ -93,11 +98,23 @@ public abstract class GoloTestBase {
         return Robolectric.buildActivity(GoloActivity.class, started).setup().visible().get();
     }
 
-    /** The list of a golo home page (0 orders, 1 customers, 2 friends). */
+    /** The list of a golo home page (0 orders, 1 customers, 2 friends); null while the home is not shown. */
     protected static ListView page(GoloActivity activity, int index) {
-        PullToRefreshListView pager = (PullToRefreshListView) ((android.support.v4.view.ViewPager) activity
-                .findViewById(R.id.golo_viewPager)).getChildAt(index);
-        return pager.getRefreshableView();
+        ViewGroup pager = (ViewGroup) activity.findViewById(R.id.golo_viewPager);
+        Class<?> kind = index == 0 ? OrderListAdapter.class : index == 1 ? BindListAdapter.class : FriendsListAdapter.class;
+        for (int i = 0; pager != null && i < pager.getChildCount(); i++) {
+            ListView list = ((PullToRefreshListView) pager.getChildAt(i)).getRefreshableView();
+            if (kind.isInstance(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter())) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** The rows of a golo home page, its loading header counted (-1 while the home is not shown). */
+    protected static int count(GoloActivity activity, int index) {
+        ListView list = page(activity, index);
+        return list == null ? -1 : list.getAdapter().getCount();
     }
 
     /** Taps row (from 0) of list, counting its loading header. */

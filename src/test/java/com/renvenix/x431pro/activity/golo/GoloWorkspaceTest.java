@@ -31,7 +31,7 @@ public class GoloWorkspaceTest extends GoloTestBase {
 
     /** Opens Carl, who has unread warnings, so his warnings come first. */
     private TabSubjectFragment openCarl(GoloActivity activity) throws Exception {
-        WebServerRule.await(() -> page(activity, 1).getAdapter().getCount() == 3);
+        WebServerRule.await(() -> count(activity, 1) == 3);
         tap(page(activity, 1), 0);
         TabSubjectFragment workspace = (TabSubjectFragment) activity.getFragmentManager()
                 .findFragmentById(R.id.layout_fragment_contanier);
