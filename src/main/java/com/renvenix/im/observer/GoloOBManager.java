@@ -1,5 +1,7 @@
 package com.renvenix.im.observer;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +34,20 @@ public class GoloOBManager {
     public void notifyTipNum(int count) {
         for (GoloObServer observer : copy(goloObservers)) {
             observer.notifyUnReadTip(count);
+        }
+    }
+
+    /** A push of an order or a binding (acttype, diag_uid, diag_id, status). */
+    public void notifyRemoteOrder(JSONObject values) {
+        for (GoloObServer observer : copy(goloObservers)) {
+            observer.remoteOrder(values);
+        }
+    }
+
+    /** A friend request (or its answer) arrived. */
+    public void notifyNewFriend() {
+        for (GoloObServer observer : copy(goloObservers)) {
+            observer.newFriend();
         }
     }
 

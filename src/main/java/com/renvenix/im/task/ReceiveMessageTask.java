@@ -8,6 +8,7 @@ import com.renvenix.im.handler.NoticeMessageHandler;
 import com.renvenix.im.manager.ChatManager;
 import com.renvenix.im.provider.MessageListenerProvider;
 import com.renvenix.remotediag.RemoteDiagMessageHandler;
+import com.renvenix.x431pro.activity.golo.others.GoloTools;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -19,7 +20,8 @@ import message.task.ReceiveTask;
 /**
  * A received message (receive task): stored with ChatManager (read at once when its chat is open;
  * a second copy is not stored), the chat screens told, the unread count raised, a system notice
- * shown, a voice played when its chat is open, and a remote-diagnosis command handed on.
+ * shown, a voice played when its chat is open, a remote-diagnosis command handed on, and a golo
+ * push (friend request, order, binding) handed to the golo lists.
  */
 public class ReceiveMessageTask extends ReceiveTask {
 
@@ -57,6 +59,12 @@ public class ReceiveMessageTask extends ReceiveTask {
             });
         }
         RemoteDiagMessageHandler.getInstance().dealMessage(message);
+    }
+
+    /** A golo push (friend request, order, binding) goes to the golo lists. */
+    @Override
+    public void dealCustomMessage() {
+        GoloTools.dealPush(ApplicationConfig.context, getMessage());
     }
 
     @Override

@@ -5,7 +5,9 @@ import android.text.TextUtils;
 
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.im.db.GoloDBManager;
+import com.renvenix.im.observer.GoloOBManager;
 import com.renvenix.padII.R;
+import com.renvenix.x431pro.activity.golo.ProGoloFragment;
 import com.renvenix.x431pro.common.CommonTools;
 import com.renvenix.x431pro.module.golo.model.CustomerInfo;
 import com.renvenix.x431pro.module.golo.model.FriendInfo;
@@ -18,6 +20,7 @@ import java.util.List;
 import java.util.Set;
 
 import message.business.MessageParameters;
+import message.model.ChatMessage;
 
 /** Helpers of the golo lists: what to reload, the built-in friend rows, counts for the titles and badges. */
 public class GoloTools {
@@ -112,6 +115,25 @@ public class GoloTools {
 			}
 		}
 		return result;
+	}
+
+	/**
+	 * Hands a received message that is a golo push to the golo lists: a friend request or its
+	 * answer (type 9) is kept among the friend requests (an agreement also reloads the friends);
+	 * a message of the diagnosis account (MessageParameters.DIAGNOSE) is an order or binding
+	 * change (acttype, diag_uid, diag_id, status).
+	 */
+	public static void dealPush(Context context, ChatMessage message) {
+		if (message.getType() == 9) {
+			GoloDBManager.getInstance(context).insertVerification(message,
+					PreferencesManager.getInstance(context).get("user_id"));
+			if (message.getSubType() == 1) {
+				ProGoloFragment.setNeedUpdateFriend(true);
+			}
+			GoloOBManager.getInstance().notifyNewFriend();
+		} else if (MessageParameters.DIAGNOSE.equals(message.getRoomId())) {
+			GoloOBManager.getInstance().notifyRemoteOrder(message.getContentJsonObject());
+		}
 	}
 
 	/** The user is logged in but the chat link is not (ended by a login elsewhere, or down). */
