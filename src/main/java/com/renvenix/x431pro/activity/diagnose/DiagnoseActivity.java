@@ -1,6 +1,7 @@
 package com.renvenix.x431pro.activity.diagnose;
 
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -351,7 +352,10 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		}
 	};
 
-	/** The software has returned: the connector is let go, its classes released, the temp copies deleted. */
+	/**
+	 * The software has returned: the connector is let go, its classes released, the temp copies
+	 * deleted, and the make grid shows again.
+	 */
 	@Override
 	public void diagnoseFinished(final int result) {
 		SerialPortManager.getInstance(this).stopConnectThread();
@@ -365,9 +369,22 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 				if (result < 0) {
 					NToast.shortToast(DiagnoseActivity.this, R.string.txt_no_connector);
 				}
-				finish();
+				if (!isFinishing()) {
+					backToFirstPage();
+				}
 			}
 		});
+	}
+
+	/** After a diagnosis the make grid is the page again. */
+	private void backToFirstPage() {
+		getFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		Fragment current = getFragmentManager().findFragmentById(R.id.layout_fragment_contanier);
+		if (current != null) {
+			getFragmentManager().beginTransaction().remove(current).commit();
+		}
+		diagnoseRunningInfo.setAllTitle("");
+		showCarIconPage();
 	}
 
 	/**

@@ -213,9 +213,12 @@ public class DiagnoseActivityTest {
 
 	@Test
 	public void remoteDiagnosisAsksBeforeLeavingAndItsStatusDialogsClose() throws Exception {
+		MenuFragment engine = tap(R.id.lv_menu, "Engine", MenuFragment.class);
 		diagnose.getDiagnoseRunningInfo().setDiagnoseStatue(DiagnoseRunningInfo.DIAGNOSE_REMOTE);
+		// Back goes to the software (it shows the first menu again) and asks whether to leave
 		pressBack();
 		Dialog ask = awaitDialog(app.getString(R.string.dialog_remotediag_handler_MSG_ExitTip));
+		awaitNew(MenuFragment.class, engine);
 		ask.findViewById(R.id.button2).performClick(); // cancel: stay
 		RemoteDiagHandler handler = diagnose.getRemoteDiagHandler();
 		handler.sendEmptyMessage(0x00);
@@ -235,22 +238,20 @@ public class DiagnoseActivityTest {
 	public void aMissingVersionOrConnectorEndsTheStartWithItsMessage() throws Exception {
 		pressBack();
 		assertDiagnosisEnded();
-		Intent start = new Intent(app, DiagnoseActivity.class).putExtra("softpackageid", "DEMO").putExtra("versionlist", "V11.00");
-		Robolectric.buildActivity(DiagnoseActivity.class, start).setup();
+		diagnose.launchDiagnose("DEMO", "V11.00"); // as the version picker does
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return "DEMO has no software downloaded".equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
 		connector.detach();
-		start.putExtra("versionlist", "V10.00");
-		diagnose = Robolectric.buildActivity(DiagnoseActivity.class, start).setup().get();
+		diagnose.launchDiagnose("DEMO", "V10.00");
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return diagnose.isFinishing();
+				return app.getString(R.string.txt_no_connector).equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
-		assertEquals(app.getString(R.string.txt_no_connector), ShadowToast.getTextOfLatestToast());
+		assertDiagnosisEnded();
 	}
 
 	private static String cells(ListView rows, int position) {
@@ -338,7 +339,7 @@ public class DiagnoseActivityTest {
 	protected void assertDiagnosisEnded() throws Exception {
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return diagnose.isFinishing() && !DiagnoseBusiness.getInstance(app).isRunning();
+				return page() instanceof CarIconFragment && !DiagnoseBusiness.getInstance(app).isRunning();
 			}
 		});
 		assertFalse(DiagnoseConstants.driviceConnStatus);
