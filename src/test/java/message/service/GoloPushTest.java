@@ -6,7 +6,6 @@ import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.golo.GoloActivity;
 import com.renvenix.x431pro.activity.golo.GoloTestBase;
 
-import org.jivesoftware.smack.packet.Message;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +19,7 @@ import standin.web.WebServerRule;
 public class GoloPushTest extends GoloTestBase {
 
     private static void receive(String from, JSONObject content) {
-        Message packet = new Message("1001@localhost", Message.Type.chat);
-        packet.setFrom(from + "@localhost/pad");
-        packet.setBody(content.toString());
-        GoloService.receive(packet);
+        GoloServiceAccess.receive(from, content);
     }
 
     @Test

@@ -44,6 +44,8 @@ import com.renvenix.im.widget.InputText;
 import com.renvenix.padII.R;
 import com.renvenix.remotediag.RemoteDiagMessageHandler;
 import com.renvenix.x431pro.activity.BaseFragment;
+import com.renvenix.x431pro.activity.golo.function.GoloFunctionActivity;
+import com.renvenix.x431pro.activity.golo.function.PicturePreviewActivity;
 import com.renvenix.x431pro.common.RemoteDiagObserve;
 import com.renvenix.x431pro.module.golo.model.TargetDetailInfo;
 
@@ -71,6 +73,8 @@ public class ProMessageFragment extends BaseFragment implements View.OnClickList
     private static final int PAGE = 20;
     private static final int PICK_PICTURE = 1;
     private static final int PICK_FILE = 2;
+    private static final int PREVIEW_PICTURE = 3;
+    private static final int SELECT_REMOTE_SOFT = 4;
     private static final long REMOTE_WAIT = 2 * 60 * 1000;
 
     private ChatRoom chatRoom;
@@ -317,14 +321,26 @@ public class ProMessageFragment extends BaseFragment implements View.OnClickList
         if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
-        String path = WorkTask.uriToPath(getActivity(), data.getData());
+        if (requestCode == PICK_PICTURE) {
+            // a picture picked is shown before it is sent
+            startActivityForResult(new Intent(getActivity(), PicturePreviewActivity.class).setData(data.getData()),
+                    PREVIEW_PICTURE);
+            return;
+        } else if (requestCode == SELECT_REMOTE_SOFT) {
+            PreferencesManager preferences = PreferencesManager.getInstance(getActivity());
+            layoutAdapter.startRemoteDiag(chatRoom.getName(), preferences.get("serialNo"), otherFaceUrl,
+                    remoteDiagManager, 0, data.getExtras(), data.getStringExtra("carname"));
+            return;
+        }
+        String path = requestCode == PREVIEW_PICTURE ? data.getData().getPath()
+                : WorkTask.uriToPath(getActivity(), data.getData());
         if (path == null) {
             return;
         }
         List<String> ids = Collections.singletonList(chatRoom.getId());
         SendMessageTask task = new SendMessageTask();
         try {
-            if (requestCode == PICK_PICTURE) {
+            if (requestCode == PREVIEW_PICTURE) {
                 task.sendImageMessage(ids, path, NO_CALLBACK, chatRoom.getType());
             } else if (String.valueOf(getActivity().getContentResolver().getType(data.getData())).startsWith("video/")) {
                 task.sendVideoMessage(ids, path, NO_CALLBACK);
@@ -409,9 +425,9 @@ public class ProMessageFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onAcceptListener(String deviceNO) {
         goloHandler.removeMessages(11);
-        PreferencesManager preferences = PreferencesManager.getInstance(getActivity());
-        layoutAdapter.startRemoteDiag(chatRoom.getName(), preferences.get("serialNo"), otherFaceUrl,
-                remoteDiagManager, 0, null, preferences.get("carName"));
+        // the vehicle software of the remote diagnosis is chosen first (SELECT_REMOTE_SOFT)
+        startActivityForResult(new Intent(getActivity(), GoloFunctionActivity.class)
+                .setAction(GoloFunctionActivity.ACTION_SELECT_REMOTE_SOFT), SELECT_REMOTE_SOFT);
     }
 
     @Override

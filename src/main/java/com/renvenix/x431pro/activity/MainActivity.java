@@ -159,12 +159,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             info.setGoloLon(extras.getString("lon"));
             remoteDiagInfo = info;
             remoteIdentify = extras.getInt("identify");
+            remoteSoft = extras.containsKey("softpackageid") ? extras : null;
             setRemoteFlag(true);
             showActivity(R.id.btn_diagnose);
         }
     };
     private static RemoteDiagRunningInfo remoteDiagInfo;
     private static int remoteIdentify;
+    /** The vehicle software chosen for the remote diagnosis (GoloFunctionActivity), or null. */
+    private Bundle remoteSoft;
 
     /** The remote diagnosis that chat agreed last (null: none). */
     public static RemoteDiagRunningInfo getRemoteDiagInfo() {
@@ -247,7 +250,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             startActivity(new Intent(this, GoloActivity.class));
             clearCheck();
         } else if (menuId == R.id.btn_diagnose) {
-            startActivity(new Intent(this, DiagnoseActivity.class));
+            Intent diagnose = new Intent(this, DiagnoseActivity.class);
+            if (remoteSoft != null) {
+                // the software chosen for the remote diagnosis runs at once
+                diagnose.putExtras(remoteSoft);
+                remoteSoft = null;
+            }
+            startActivity(diagnose);
         } else if (menuId == R.id.btn_upgrade) {
             // Chosen from a page over the main screen (the diagnose grid's update reminder): the
             // main screen comes back with its upgrade tab.

@@ -66,7 +66,7 @@ public class ReportFileFragment extends BaseFragment implements AdapterView.OnIt
 		
 		// On this branch the hosting activity is finished with a toast instead of showing an empty
 		// list.
-		if (dir == null || dir.length() == 0) {
+		if (dir.list() == null || dir.list().length == 0) {
 			NToast.shortToast(getActivity(), R.string.no_car_report);
 			getActivity().finish();
 			return;

@@ -1,0 +1,124 @@
+package com.renvenix.x431pro.activity.golo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.GridView;
+
+import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.im.db.GoloDBManager;
+import com.renvenix.padII.R;
+import com.renvenix.x431pro.activity.golo.function.GoloFunctionActivity;
+import com.renvenix.x431pro.activity.golo.function.PicturePreviewActivity;
+import com.renvenix.x431pro.utils.db.CarIcon;
+import com.renvenix.x431pro.utils.icon.CarIconUtils;
+import com.renvenix.x431pro.utils.icon.CarIconUtilsTest;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import message.service.GoloServiceAccess;
+import standin.web.WebServerRule;
+
+/**
+ * From a customer's chat: the customer agrees to a remote diagnosis, the vehicle software is
+ * chosen and the diagnosis starts with it; a picture is previewed before it is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoloRemoteSoftTest extends GoloTestBase {
+
+    /** Carl's workspace, on its chat page after asking him for a remote diagnosis. */
+    private GoloActivity askCarl() throws Exception {
+        golo.binds.get("5001").get(0).put("no_read", 1);
+        GoloActivity activity = openGolo();
+        WebServerRule.await(() -> count(activity, 1) == 3);
+        tap(page(activity, 1), 0);
+        activity.findViewById(R.id.linear_remote).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.btn_send_remote).performClick();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The next activity the screen started for a result (the activities started plainly are passed). */
+    private static ShadowActivity.IntentForResult next(Activity activity) throws Exception {
+        ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+        WebServerRule.await(() -> {
+            while (shadow.peekNextStartedActivityForResult() != null && shadow.peekNextStartedActivityForResult().requestCode == -1) {
+                shadow.getNextStartedActivityForResult();
+            }
+            return shadow.peekNextStartedActivityForResult() != null;
+        });
+        return shadow.getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void theChosenSoftwareStartsTheRemoteDiagnosis() throws Exception {
+        PreferencesManager.getInstance(context).put("serialNo", "988690000001");
+        CarIconUtilsTest.install(context, "988690000001", "DEMO", null, "V10.00");
+        CarIconUtils icons = new CarIconUtils(context);
+        icons.initCarIcon();
+        icons.update("988690000001");
+        GoloActivity activity = askCarl();
+        GoloServiceAccess.receive("2001", new JSONObject().put("type", 1).put("text", "yes")
+                .put("remote_diag", new JSONObject().put("cmd", "accept")));
+        ShadowActivity.IntentForResult choose = next(activity);
+        assertEquals(GoloFunctionActivity.ACTION_SELECT_REMOTE_SOFT, choose.intent.getAction());
+
+        GoloFunctionActivity function = Robolectric.buildActivity(GoloFunctionActivity.class, choose.intent).setup().get();
+        GridView china = (GridView) ((android.support.v4.view.ViewPager) function.findViewById(R.id.viewPager)).getChildAt(0);
+        WebServerRule.await(() -> china.getAdapter().getCount() > 0);
+        int demo = 0;
+        while (!((CarIcon) china.getAdapter().getItem(demo)).getSoftPackageId().equals("DEMO")) {
+            demo++;
+        }
+        china.performItemClick(null, demo, demo);
+        ShadowLooper.idleMainLooper();
+        ShadowActivity shadow = org.robolectric.Shadows.shadowOf(function);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(choose.intent, Activity.RESULT_OK, shadow.getResultIntent());
+        ShadowLooper.idleMainLooper();
+        Intent diagnose = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("DEMO", diagnose.getStringExtra("softpackageid"));
+        assertEquals("V10.00", diagnose.getStringExtra("versionlist"));
+    }
+
+    @Test
+    public void aPictureIsPreviewedThenSent() throws Exception {
+        GoloActivity activity = askCarl();
+        File picture = new File(context.getFilesDir(), "car.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        activity.findViewById(R.id.chat_btn_select).performClick();
+        ShadowLooper.idleMainLooper();
+        android.view.ViewGroup more = (android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.chat_select_pager)).getChildAt(0);
+        layout(more);
+        more.getChildAt(2).performClick();
+        ShadowActivity.IntentForResult pick = next(activity);
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult preview = next(activity);
+        assertEquals(PicturePreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
+
+        PicturePreviewActivity previewing = Robolectric.buildActivity(PicturePreviewActivity.class, preview.intent).setup().get();
+        previewing.findViewById(R.id.im_picture_preview_button).performClick();
+        ShadowActivity shadow = org.robolectric.Shadows.shadowOf(previewing);
+        assertEquals(picture.getPath(), shadow.getResultIntent().getData().getPath());
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(preview.intent, Activity.RESULT_OK, shadow.getResultIntent());
+        WebServerRule.await(() -> !GoloDBManager.getInstance(context).getLastMessage("2001", 5).isEmpty()
+                && GoloDBManager.getInstance(context).getLastMessage("2001", 5).get(0).getType() == 3);
+    }
+}
