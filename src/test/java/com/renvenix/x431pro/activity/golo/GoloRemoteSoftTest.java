@@ -11,6 +11,8 @@ import android.widget.GridView;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.im.db.GoloDBManager;
 import com.renvenix.padII.R;
+import com.renvenix.x431pro.activity.MainActivity;
+import com.renvenix.x431pro.common.RemoteDiagObserve;
 import com.renvenix.x431pro.activity.golo.function.GoloFunctionActivity;
 import com.renvenix.x431pro.activity.golo.function.PicturePreviewActivity;
 import com.renvenix.x431pro.utils.db.CarIcon;
@@ -18,6 +20,7 @@ import com.renvenix.x431pro.utils.icon.CarIconUtils;
 import com.renvenix.x431pro.utils.icon.CarIconUtilsTest;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +40,13 @@ import standin.web.WebServerRule;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoloRemoteSoftTest extends GoloTestBase {
+
+    /** The remote diagnosis started here is no one else's. */
+    @After
+    public void endRemoteDiagnosis() {
+        MainActivity.setRemoteFlag(false);
+        RemoteDiagObserve.updateStatue(0);
+    }
 
     /** Carl's workspace, on its chat page after asking him for a remote diagnosis. */
     private GoloActivity askCarl() throws Exception {
