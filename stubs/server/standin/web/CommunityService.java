@@ -38,7 +38,7 @@ public class CommunityService {
     public final Map<String, Set<String>> friends = new ConcurrentHashMap<String, Set<String>>();
     /** Friend requests waiting, as "from>to". */
     public final Set<String> requests = ConcurrentHashMap.newKeySet();
-    /** Serial to car (auto_code, mine_car_plate_num, mine_car_name, ...). */
+    /** Serial to car (auto_code, mine_car_plate_num, mine_car_name, car_series_name, car_brand_vin, ...). */
     public final Map<String, Map<String, Object>> cars = new ConcurrentHashMap<String, Map<String, Object>>();
     /** Serial to vehicle warnings (id, content, is_read "0"/"1", time, alarm_type, type). */
     public final Map<String, List<Map<String, Object>>> warnings = new ConcurrentHashMap<String, List<Map<String, Object>>>();
@@ -62,6 +62,8 @@ public class CommunityService {
         golo(server, "warn_list", this::warnList);
         golo(server, "warn_read", this::warnRead);
         golo(server, "car_detail", call -> found(cars.get(String.valueOf(call.param("serial_no")))));
+        golo(server, "car_info", call -> Json.ok(cars.containsKey(String.valueOf(call.param("serial_no")))
+                ? List.of(cars.get(call.param("serial_no"))) : List.of()));
         golo(server, "user_detail", call -> found(users.get(String.valueOf(call.param("target_id")))));
         friend(server, "list", this::friendList);
         friend(server, "search", this::search);

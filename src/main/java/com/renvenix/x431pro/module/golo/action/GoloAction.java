@@ -11,6 +11,7 @@ import com.renvenix.x431pro.module.golo.model.GoloAppraiseAllData;
 import com.renvenix.x431pro.module.golo.model.GoloBindInfoResponse;
 import com.renvenix.x431pro.module.golo.model.GoloDetailInfoResponse;
 import com.renvenix.x431pro.module.golo.model.GoloRemoteOrderResponse;
+import com.renvenix.x431pro.module.golo.model.MineCarInfoResponse;
 import com.renvenix.x431pro.module.golo.model.PidBytResponse;
 import com.renvenix.x431pro.module.golo.model.ReadResponse;
 import com.renvenix.x431pro.module.golo.model.ReportHistoryResponse;
@@ -85,6 +86,11 @@ public class GoloAction extends BaseAction {
 	public GoloDetailInfoResponse goloDetailInfo(String pubId, String serialNo) throws HttpException {
 		return post("golo_service.car_detail", params("pub_id", pubId, "serial_no", serialNo),
 				GoloDetailInfoResponse.class);
+	}
+
+	/** The car of the connector serialNo of the user userId (the other side of a remote diagnosis). */
+	public MineCarInfoResponse getRemoteCarInfo(String serialNo, String userId) throws HttpException {
+		return post("golo_service.car_info", params("serial_no", serialNo, "target_id", userId), MineCarInfoResponse.class);
 	}
 
 	/** Marks the warning warnId read. */
