@@ -1,15 +1,23 @@
 package message.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.golo.GoloActivity;
 import com.renvenix.x431pro.activity.golo.GoloTestBase;
+import com.renvenix.x431pro.activity.golo.VerificationFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import message.business.MessageParameters;
 import standin.web.WebServerRule;
@@ -31,6 +39,14 @@ public class GoloPushTest extends GoloTestBase {
                 .put("sub_content", "Dora"));
         WebServerRule.await(() -> "Dora would like to be your friend".equals(texts(page(activity, 2), R.id.tv_signature).get(0))
                 && "1".equals(texts(page(activity, 2), R.id.no_read).get(0)));
+
+        // its notice opens the friend requests
+        Notification notice = Shadows.shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(-999);
+        notice.contentIntent.send();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.layout_fragment_contanier) instanceof VerificationFragment);
+        activity.getFragmentManager().popBackStackImmediate();
 
         // the order o1 closed on the server side
         receive(MessageParameters.DIAGNOSE, new JSONObject().put("type", 1).put("diag_id", "o1").put("status", 2));

@@ -15,8 +15,11 @@ public class GoloOBManager {
         return instance;
     }
 
+    /** Each observer once: a page coming back from the back stack registers again. */
     public synchronized void addObserver(GoloObServer observer) {
-        goloObservers.add(observer);
+        if (!goloObservers.contains(observer)) {
+            goloObservers.add(observer);
+        }
     }
 
     public synchronized void deleteObserver(GoloObServer observer) {
@@ -24,7 +27,9 @@ public class GoloOBManager {
     }
 
     public synchronized void addObserver(LoginStatusObserver observer) {
-        loginObservers.add(observer);
+        if (!loginObservers.contains(observer)) {
+            loginObservers.add(observer);
+        }
     }
 
     public synchronized void deleteObserver(LoginStatusObserver observer) {

@@ -1,10 +1,13 @@
 package com.renvenix.x431pro.activity.golo.others;
 
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.im.db.GoloDBManager;
+import com.renvenix.im.manager.GoloNotication;
 import com.renvenix.im.observer.GoloOBManager;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.golo.ProGoloFragment;
@@ -119,7 +122,8 @@ public class GoloTools {
 
 	/**
 	 * Hands a received message that is a golo push to the golo lists: a friend request or its
-	 * answer (type 9) is kept among the friend requests (an agreement also reloads the friends);
+	 * answer (type 9) is kept among the friend requests, with a notice that opens them (an
+	 * agreement also reloads the friends);
 	 * a message of the diagnosis account (MessageParameters.DIAGNOSE) is an order or binding
 	 * change (acttype, diag_uid, diag_id, status).
 	 */
@@ -127,6 +131,11 @@ public class GoloTools {
 		if (message.getType() == 9) {
 			GoloDBManager.getInstance(context).insertVerification(message,
 					PreferencesManager.getInstance(context).get("user_id"));
+			// the notice of the friend requests (-999, which the requests page cancels) opens them
+			Intent open = new Intent("friend_verification").setPackage(context.getPackageName());
+			new GoloNotication(context).notify("-999", context.getString(R.string.friend_verification),
+					message.getText(), PendingIntent.getBroadcast(context, 0, open,
+							PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 			if (message.getSubType() == 1) {
 				ProGoloFragment.setNeedUpdateFriend(true);
 			}
