@@ -16,7 +16,6 @@ import com.renvenix.x431pro.common.RemoteDiagObserve;
 import com.renvenix.x431pro.activity.golo.function.GoloFunctionActivity;
 import com.renvenix.x431pro.activity.golo.function.PicturePreviewActivity;
 import com.renvenix.x431pro.utils.db.CarIcon;
-import com.renvenix.x431pro.utils.icon.CarIconUtils;
 import com.renvenix.x431pro.utils.icon.CarIconUtilsTest;
 
 import org.json.JSONObject;
@@ -77,9 +76,6 @@ public class GoloRemoteSoftTest extends GoloTestBase {
     public void theChosenSoftwareStartsTheRemoteDiagnosis() throws Exception {
         PreferencesManager.getInstance(context).put("serialNo", "988690000001");
         CarIconUtilsTest.install(context, "988690000001", "DEMO", null, "V10.00");
-        CarIconUtils icons = new CarIconUtils(context);
-        icons.initCarIcon();
-        icons.update("988690000001");
         GoloActivity activity = askCarl();
         GoloServiceAccess.receive("2001", new JSONObject().put("type", 1).put("text", "yes")
                 .put("remote_diag", new JSONObject().put("cmd", "accept")));

@@ -167,8 +167,9 @@ public class SelectRemoteDiagSoftFragment extends BaseFragment implements
 		tabs.setTextColorResource(ApplicationTheme.getMainThemeColor(getActivity()));
 		tabs.setIndicatorColorResource(ApplicationTheme.getMainThemeColor(getActivity()));
 		tabs.setTextSize(getResources().getInteger(R.integer.report_tip_title_textsize));
-		// Starts loading the area lists; the results reach the grids in onSuccess.
-		request(REQ_GETCARICON_CODE, false);
+		// Starts loading the area lists (building the make table first where it is not built
+		// yet); the results reach the grids in onSuccess.
+		request(new CarIconUtils(mContext).isNeedInit() ? REQ_UpdateCARICON_CODE : REQ_GETCARICON_CODE, false);
 
 	}
 
