@@ -200,7 +200,9 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		if (TextUtils.isEmpty(diagnoseRunningInfo.getCarSoftName())) {
 			diagnoseRunningInfo.setCarSoftName(carmodel);
 		}
-		diagnoseRunningInfo.setDiagnoseStatue(DiagnoseRunningInfo.DIAGNOSE_LOCAL);
+		if (!MainActivity.isRemoteFlag()) {
+			diagnoseRunningInfo.setDiagnoseStatue(DiagnoseRunningInfo.DIAGNOSE_LOCAL);
+		}
 		connectDrive(0, carmodel, version);
 	}
 
@@ -354,7 +356,7 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 
 	/**
 	 * The software has returned: the connector is let go, its classes released, the temp copies
-	 * deleted, and the make grid shows again.
+	 * deleted, and the make grid shows again (the report page after a remote diagnosis).
 	 */
 	@Override
 	public void diagnoseFinished(final int result) {
@@ -369,7 +371,14 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 				if (result < 0) {
 					NToast.shortToast(DiagnoseActivity.this, R.string.txt_no_connector);
 				}
-				if (!isFinishing()) {
+				if (isFinishing()) {
+					return;
+				}
+				if (diagnoseRunningInfo.getDiagnoseStatue() == DiagnoseRunningInfo.DIAGNOSE_REMOTE) {
+					// the technician writes the report of the remote diagnosis
+					getFragmentManager().beginTransaction()
+							.replace(R.id.layout_fragment_contanier, new RemoteReportFragment()).commit();
+				} else {
 					backToFirstPage();
 				}
 			}

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -29,7 +30,9 @@ import com.renvenix.x431pro.activity.diagnose.fragment.FaultCodeFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.MenuFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.SpeciaFunctionFragment;
 import com.renvenix.x431pro.activity.diagnose.view.RemoteDiagHandler;
+import com.renvenix.x431pro.module.config.ConfigDBManager;
 import com.renvenix.x431pro.module.diagnose.model.DiagnoseRunningInfo;
+import com.renvenix.x431pro.module.diagnose.model.RemoteDiagRunningInfo;
 import com.renvenix.x431pro.module.report.ReportProduceTool;
 import com.renvenix.x431pro.utils.PathUtils;
 import com.renvenix.x431pro.utils.conversion.MeasureConversion;
@@ -39,6 +42,7 @@ import com.renvenix.x431pro.widget.dialog.WaitDialog;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,9 +51,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import standin.ConnectorStandIn;
+import standin.web.CommunityService;
+import standin.web.Json;
+import standin.web.ReportService;
+import standin.web.UserService;
+import standin.web.WebServerRule;
 
 /**
  * Diagnosis from the main menu's diagnose entry with the car grid's tap on DEMO: the DEMO vehicle
@@ -57,6 +68,8 @@ import standin.ConnectorStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnoseActivityTest {
+	@Rule
+	public WebServerRule web = new WebServerRule();
 	protected static final String SERIAL = "982690001100";
 	protected final Application app = RuntimeEnvironment.getApplication();
 	protected final Car car = new Car();
@@ -94,9 +107,12 @@ public class DiagnoseActivityTest {
 		// the settings outlive the test (one settings object for the JVM)
 		PreferencesManager settings = PreferencesManager.getInstance(app);
 		settings.put("serialNo", "");
+		settings.put("user_id", "");
+		settings.put("token", "");
 		settings.put("carSerialNo", "");
 		settings.put("Measuresion", MeasureConversion.METRIC);
 		settings.put(TranslationFragment.TRANSLATION_ADDRESS_KEY, "");
+		MainActivity.setRemoteFlag(false);
 	}
 
 	@Test
@@ -231,7 +247,8 @@ public class DiagnoseActivityTest {
 		handler.timerStop();
 		pressBack();
 		awaitDialog(app.getString(R.string.dialog_remotediag_handler_MSG_ExitTip)).findViewById(R.id.button1).performClick();
-		assertDiagnosisEnded();
+		await(RemoteReportFragment.class); // the report of the remote diagnosis follows
+		assertFalse(DiagnoseBusiness.getInstance(app).isRunning());
 	}
 
 	@Test
@@ -252,6 +269,56 @@ public class DiagnoseActivityTest {
 			}
 		});
 		assertDiagnosisEnded();
+	}
+
+	@Test
+	public void aRemoteDiagnosisEndsWithItsReportUploaded() throws Exception {
+		// the technician's session and the remote connector's car, as the servers keep them
+		PreferencesManager settings = PreferencesManager.getInstance(app);
+		settings.put("user_id", "7001");
+		settings.put("token", "t7001");
+		web.server.area(UserService.class).tokens.put("7001", "t7001");
+		web.server.area(CommunityService.class).cars.put("988690000009", Json.obj("mine_car_plate_num", "B-CD 123",
+				"car_series_name", "Golf", "car_brand_vin", "WVWZZZ1KZAW000001"));
+		RemoteDiagRunningInfo remote = diagnose.getRemoteDiagRunningInfo();
+		remote.setRemoteSerialNum("988690000009");
+		remote.setOtherUseID("5001");
+		remote.setUserNickName("Tom");
+		remote.setOtherPublicName("Fix Shop");
+		diagnose.launchRemoteDiag(0);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return ConfigDBManager.getInstance(app).getUrlByKey("report_service.upload_report") != null;
+			}
+		});
+		tap(R.id.lv_menu, "Engine", MenuFragment.class);
+		tap(R.id.lv_menu, "Read fault code", FaultCodeFragment.class);
+		diagnose.findViewById(R.id.btn_home).performClick();
+		await(RemoteReportFragment.class);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "B-CD 123 diagnosis report".equals(text(diagnose, R.id.tv_report_title));
+			}
+		});
+		assertEquals("VIN: WVWZZZ1KZAW000001", text(diagnose, R.id.tv_car_vin));
+		assertEquals("Technician: Fix Shop(Tom)", text(diagnose, R.id.tv_master_name));
+		assertTrue(text(diagnose, R.id.tv_fault_code).startsWith("P0133 O2 sensor"));
+		((EditText) diagnose.findViewById(R.id.et_result)).setText("Replace the front O2 sensor");
+		diagnose.findViewById(R.id.btn_send).performClick();
+		final List<Map<String, String>> reports = web.server.area(ReportService.class).reports;
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return diagnose.isFinishing();
+			}
+		});
+		assertEquals(app.getString(R.string.report_send_report_success), ShadowToast.getTextOfLatestToast());
+		assertEquals(1, reports.size());
+		assertEquals(SERIAL, reports.get(0).get("serial_no"));
+		assertEquals("988690000009", reports.get(0).get("remote_serial_no"));
+		assertEquals("B-CD 123", reports.get(0).get("theme"));
+		assertEquals("Replace the front O2 sensor", reports.get(0).get("conclusion"));
+		assertTrue(reports.get(0).get("fault_codes").contains("P0300 Random/multiple cylinder misfire detected (History)"));
+		assertFalse(MainActivity.isRemoteFlag());
 	}
 
 	private static String cells(ListView rows, int position) {
