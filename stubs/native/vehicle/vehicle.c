@@ -12,7 +12,12 @@
  * temperature + 40 in degrees C),
  * 2F actuator on/off, 31 adaptation step (data: step, 0 done / other failed), 09 02 VIN (data:
  * 02, count, 17 characters).
+ * A software whose package folder's AREA says RESET is a maintenance-reset one: its make menu
+ * (PAGE_RESET_CARICON_MENU) lists the makes whose service module answers 3E, and a make's oil
+ * service reset reads the distance left (22 F0, data: F0, km high, km low) and resets it (31 F0,
+ * data: F0, 0 done / other failed).
  */
+#include <ctype.h>
 #include <jni.h>
 #include <stdarg.h>
 #include <stdio.h>
@@ -26,6 +31,7 @@
 #define PAGE_DATASTREAM 0x05
 #define PAGE_ACTIVE_TEST 0x06
 #define PAGE_SPECIAL_FUNCTION 0x07
+#define PAGE_RESET_CARICON_MENU 0x08
 #define PAGE_NO_WAIT 0x1a
 #define ANSWER_REFRESH 0xfe
 #define ANSWER_BACK 0xff
@@ -54,6 +60,11 @@ typedef struct {
 static const System SYSTEMS[] = { { 0x10, "Engine" }, { 0x18, "Transmission" }, { 0x28, "ABS" },
 	{ 0x58, "Airbag" }, { 0x40, "Body control" } };
 #define SYSTEM_COUNT (int) (sizeof(SYSTEMS) / sizeof(SYSTEMS[0]))
+
+/* The makes of the reset software, each at the address of its service module. */
+static const System RESET_MAKES[] = { { 0x60, "Benz" }, { 0x61, "BMW" }, { 0x62, "Volkswagen" },
+	{ 0x63, "Ford" }, { 0x64, "Toyota" }, { 0x65, "Hyundai" } };
+#define RESET_MAKE_COUNT (int) (sizeof(RESET_MAKES) / sizeof(RESET_MAKES[0]))
 
 static const char *FUNCTIONS[] = { "Read fault code", "Clear fault code", "Read data stream",
 	"Actuation test", "Special function" };
@@ -177,14 +188,18 @@ static void no_wait(Bridge *b, const char *title, const char *text) {
 	show(b, &p, NULL, 0);
 }
 
-static int menu(Bridge *b, const char *title, const char **items, int count) {
+static int menu_of(Bridge *b, int type, const char *title, const char **items, int count) {
 	Page p;
-	page_begin(&p, PAGE_MENU, title);
+	page_begin(&p, type, title);
 	for (int i = 0; i < count; i++) {
 		field(&p, items[i]);
 	}
 	int answer = show(b, &p, NULL, 0);
 	return answer < count ? answer : ANSWER_BACK;
+}
+
+static int menu(Bridge *b, const char *title, const char **items, int count) {
+	return menu_of(b, PAGE_MENU, title, items, count);
 }
 
 /* ---- connector ---- */
@@ -441,6 +456,85 @@ static int run_system(Bridge *b, const System *sys) {
 	}
 }
 
+/* ---- maintenance reset ---- */
+
+static int oil_reset(Bridge *b, const System *make) {
+	unsigned char id = 0xf0, data[16];
+	char text[160];
+	int n = ecu(b, make->addr, 0x22, &id, 1, data, sizeof(data));
+	if (n == NO_CONNECTOR) {
+		return n;
+	}
+	if (n >= 3 && data[0] == id) {
+		snprintf(text, sizeof(text), "Oil service due in %d km. Reset the service interval?", data[1] * 256 + data[2]);
+	} else {
+		snprintf(text, sizeof(text), "The distance to the oil service could not be read. Reset the service interval?");
+	}
+	if (message(b, 2, make->name, text) != 0x02) {
+		return 0;
+	}
+	n = ecu(b, make->addr, 0x31, &id, 1, data, sizeof(data));
+	if (n == NO_CONNECTOR) {
+		return n;
+	}
+	return message(b, 0, make->name, n >= 2 && data[0] == id && data[1] == 0 ? "Oil service interval reset."
+			: "Resetting the service interval failed.");
+}
+
+/* The package of the running software (the folder above DiagnoseConstants.DIAGNOSE_LIB_PATH)
+ * is a maintenance-reset one when its AREA file says RESET. */
+static int is_reset_software(JNIEnv *env) {
+	char name[1024], area[16] = "";
+	jclass constants = (*env)->FindClass(env, "com/renvenix/diagnosemodule/utils/DiagnoseConstants");
+	jfieldID f = constants == NULL ? NULL : (*env)->GetStaticFieldID(env, constants, "DIAGNOSE_LIB_PATH", "Ljava/lang/String;");
+	jstring path = f == NULL ? NULL : (jstring) (*env)->GetStaticObjectField(env, constants, f);
+	if (call_failed(env) || path == NULL) {
+		return 0;
+	}
+	const char *dir = (*env)->GetStringUTFChars(env, path, NULL);
+	snprintf(name, sizeof(name), "%s/../AREA", dir);
+	(*env)->ReleaseStringUTFChars(env, path, dir);
+	FILE *file = fopen(name, "r");
+	if (file != NULL) {
+		if (fscanf(file, "%15s", area) != 1) {
+			area[0] = 0;
+		}
+		fclose(file);
+	}
+	for (char *c = area; *c; c++) {
+		*c = (char) toupper((unsigned char) *c);
+	}
+	return strcmp(area, "RESET") == 0;
+}
+
+/* The reset software's main: the makes that answer make its make menu. */
+static int reset_main(Bridge *b) {
+	const System *present[RESET_MAKE_COUNT];
+	const char *names[RESET_MAKE_COUNT];
+	int count = 0;
+	for (int i = 0; i < RESET_MAKE_COUNT; i++) {
+		unsigned char data[16];
+		int n = ecu(b, RESET_MAKES[i].addr, 0x3e, NULL, 0, data, sizeof(data));
+		if (n == NO_CONNECTOR) {
+			return -1;
+		}
+		if (n >= 0) {
+			names[count] = RESET_MAKES[i].name;
+			present[count++] = &RESET_MAKES[i];
+		}
+	}
+	if (count == 0) {
+		message(b, 0, "Oil service reset", "No service module of a make answered.");
+		return 1;
+	}
+	for (;;) {
+		int which = menu_of(b, PAGE_RESET_CARICON_MENU, "Oil service reset", names, count);
+		if (which == ANSWER_BACK || oil_reset(b, present[which]) == NO_CONNECTOR) {
+			return 0;
+		}
+	}
+}
+
 static int bridge(JNIEnv *env, Bridge *b, const char *cls) {
 	b->env = env;
 	b->cls = (*env)->FindClass(env, cls);
@@ -461,8 +555,9 @@ JNIEXPORT jint JNICALL Java_com_mibevik_expedition_ndk_StdJni_setCallbackEnv(JNI
 	return 0;
 }
 
-/* Runs a diagnosis: the systems that answer make the first menu. Without a connector it returns
- * -1 at once; 1 when no system answered, 0 after the user left the first menu. */
+/* Runs a diagnosis: the systems that answer make the first menu (the makes, for a reset
+ * software). Without a connector it returns -1 at once; 1 when none answered, 0 after the user
+ * left the first menu. */
 JNIEXPORT jint JNICALL Java_com_mibevik_expedition_ndk_DynamicDepot_DiagnoseMain(JNIEnv *env, jobject self) {
 	Bridge b;
 	const System *present[SYSTEM_COUNT];
@@ -471,6 +566,9 @@ JNIEXPORT jint JNICALL Java_com_mibevik_expedition_ndk_DynamicDepot_DiagnoseMain
 	page_id = 0;
 	if (bridge(env, &b, callback_class) != 0) {
 		return -1;
+	}
+	if (is_reset_software(env)) {
+		return reset_main(&b);
 	}
 	for (int i = 0; i < SYSTEM_COUNT; i++) {
 		unsigned char data[16];

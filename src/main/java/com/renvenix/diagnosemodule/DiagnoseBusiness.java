@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * A page packet is [length (2)][page id][page type][data]; the data is a row of NUL-terminated
  * UTF-8 fields, numbers written as text. Per page type:
  * message 01: kind (0 OK, 1 OK/Cancel, 2 Yes/No), title, text; no-wait message 1A: title, text;
- * menu 02: title, items; fault codes 03: title, then code, text, status, system per code;
+ * menu 02 and maintenance-reset make menu 08: title, items; fault codes 03: title, then code, text, status, system per code;
  * data stream select 04: title, items; data stream 05: title, then id, name, value, unit,
  * standard value, status ("1" out of range) per item; active test 06: title, n, n times
  * (name, value, unit), buttons; special function 07: title, columns c, c times (head, width in %),
@@ -49,6 +49,7 @@ public class DiagnoseBusiness {
 	public static final int PAGE_DATASTREAM = 0x05;
 	public static final int PAGE_ACTIVE_TEST = 0x06;
 	public static final int PAGE_SPECIAL_FUNCTION = 0x07;
+	public static final int PAGE_RESET_CARICON_MENU = 0x08;
 	public static final int PAGE_NO_WAIT_MESSAGE = 0x1a;
 	public static final byte FEEDBACK_REFRESH = (byte) 0xfe;
 	public static final byte FEEDBACK_BACK = (byte) 0xff;
@@ -227,7 +228,8 @@ public class DiagnoseBusiness {
 			mListener.dialogDataCallback(DiagnoseConstants.UI_TYPE_NOWAITMESSAGEBOX, title, f.next());
 			feedbackCommand(new byte[0]);
 			break;
-		case PAGE_MENU: {
+		case PAGE_MENU:
+		case PAGE_RESET_CARICON_MENU: {
 			ArrayList<BasicMenuBean> menus = new ArrayList<BasicMenuBean>();
 			while (f.hasNext()) {
 				BasicMenuBean bean = new BasicMenuBean();
@@ -235,7 +237,8 @@ public class DiagnoseBusiness {
 				bean.setTitle(f.next());
 				menus.add(bean);
 			}
-			mListener.menuDataCallback(DiagnoseConstants.UI_TYPE_MENU, title, menus);
+			mListener.menuDataCallback(type == PAGE_MENU ? DiagnoseConstants.UI_TYPE_MENU
+					: DiagnoseConstants.UI_TYPE_RESET_CARICON_MENU, title, menus);
 			break;
 		}
 		case PAGE_FAULTCODE: {

@@ -36,6 +36,7 @@ import com.renvenix.x431pro.activity.diagnose.fragment.DataStreamCustomSelectFra
 import com.renvenix.x431pro.activity.diagnose.fragment.DataStreamShowFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.FaultCodeFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.MenuFragment;
+import com.renvenix.x431pro.activity.diagnose.fragment.ResetCarIconMenuFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.SpeciaFunctionFragment;
 import com.renvenix.x431pro.activity.diagnose.listenter.IFragmentCallback;
 import com.renvenix.x431pro.activity.diagnose.listenter.OnDiagnoseDataUpdateListenter;
@@ -276,7 +277,8 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		Bundle args = new Bundle();
 		args.putString(MenuFragment.KEY_TITLE, title);
 		args.putSerializable(MenuFragment.KEY_MENU, menuList);
-		deliver(new MenuFragment(), args, title, null);
+		boolean reset = DiagnoseConstants.UI_TYPE_RESET_CARICON_MENU.equals(uiType);
+		deliver(reset ? new ResetCarIconMenuFragment() : new MenuFragment(), args, title, null);
 	}
 
 	@Override

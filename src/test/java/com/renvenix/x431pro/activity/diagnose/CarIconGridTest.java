@@ -28,6 +28,7 @@ import com.renvenix.padII.R;
 import com.renvenix.physics.serialport.SerialPortManager;
 import com.renvenix.x431pro.activity.MainActivity;
 import com.renvenix.x431pro.activity.diagnose.fragment.MenuFragment;
+import com.renvenix.x431pro.activity.diagnose.fragment.ResetCarIconMenuFragment;
 import com.renvenix.x431pro.activity.history.HistoryFragment;
 import com.renvenix.x431pro.common.Constants;
 import com.renvenix.x431pro.utils.PathUtils;
@@ -204,6 +205,52 @@ public class CarIconGridTest {
                 }
             });
             assertEquals("V10.00", new File(com.renvenix.diagnosemodule.utils.DiagnoseConstants.DIAGNOSE_LIB_PATH).getName());
+            diagnose.exitDiagnoseRunning(0);
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return !DiagnoseBusiness.getInstance(app).isRunning();
+                }
+            });
+        } finally {
+            connector.detach();
+        }
+    }
+
+    /** The reset software of the Reset page: the makes whose service module answers, a tap on one. */
+    @Test
+    public void resetSoftwareAsksForTheMake() throws Exception {
+        ConnectorStandIn connector = ConnectorStandIn.attachSerial("/dev/ttyMT0", new ConnectorStandIn.Responder() {
+            public byte[] answer(byte[] r) {
+                if (r[1] != 0x61 && r[1] != 0x63) {
+                    return new byte[] { 0x7f, r[0], 0x11 };
+                }
+                // 22 F0: 1500 km to the oil service
+                return r[0] == 0x22 ? new byte[] { 0x62, r[1], r[2], 0x05, (byte) 0xdc } : new byte[] { (byte) (r[0] + 0x40), r[1] };
+            }
+        });
+        SerialPortManager.mSerialManager = null;
+        CopyFile.copyFile("target/native/libDEMO.so", new PathUtils(app).getVersionPath(SERIAL, "OILRESET", "V1.00") + "/libDEMO.so");
+        try {
+            openGrid();
+            area(R.id.btn_reset);
+            tap("OILRESET");
+            diagnose.findViewById(R.id.btn_confirm).performClick();
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return page() instanceof ResetCarIconMenuFragment && page().getView() != null;
+                }
+            });
+            GridView makes = (GridView) page().getView().findViewById(R.id.gridview);
+            assertEquals(2, makes.getCount());
+            assertEquals("FORD", ((TextView) makes.getAdapter().getView(1, null, makes).findViewById(R.id.car_name)).getText());
+            makes.performItemClick(null, 1, 1);
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    Dialog dialog = ShadowDialog.getLatestDialog();
+                    return dialog != null && dialog.isShowing() && ((TextView) dialog.findViewById(R.id.dialog_message)).getText()
+                            .toString().startsWith("Oil service due in 1500 km.");
+                }
+            });
             diagnose.exitDiagnoseRunning(0);
             await(new Callable<Boolean>() {
                 public Boolean call() {
