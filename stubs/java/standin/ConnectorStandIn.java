@@ -39,6 +39,70 @@ public class ConnectorStandIn extends Thread {
 		}
 	};
 
+	/**
+	 * The connector's firmware loader in front of a vehicle's Responder: it answers the download
+	 * commands with the command + 0x40 and a state byte (00 done, 01 refused): 24 02 resets into
+	 * the loader, 24 03 sets the baud rate (4 bytes), 24 04 the address and size of the firmware
+	 * (4 bytes each), 24 05 writes a block (its address, 4 bytes, then the bytes) and 24 07 resets
+	 * into the firmware when all of it is written. Other commands go to the vehicle.
+	 */
+	public static class Loader implements Responder {
+		private final Responder vehicle;
+		private boolean inLoader;
+		private byte[] image;
+		private int written;
+		private byte[] firmware;
+
+		public Loader(Responder vehicle) {
+			this.vehicle = vehicle;
+		}
+
+		/** The firmware the connector runs since its last reset, null before. */
+		public synchronized byte[] firmware() {
+			return firmware;
+		}
+
+		public synchronized byte[] answer(byte[] c) {
+			if (c.length < 2 || c[0] != 0x24) {
+				return vehicle.answer(c);
+			}
+			boolean done;
+			if (c[1] == 0x02) {
+				inLoader = true;
+				image = null;
+				done = true;
+			} else if (c[1] == 0x03) {
+				int rate = c.length == 6 ? number(c, 2) : 0;
+				done = inLoader && (rate == 9600 || rate == 19200 || rate == 38400 || rate == 57600 || rate == 115200);
+			} else if (c[1] == 0x04) {
+				done = inLoader && c.length == 10 && number(c, 2) == 0 && number(c, 6) > 0;
+				image = done ? new byte[number(c, 6)] : null;
+				written = 0;
+			} else if (c[1] == 0x05) {
+				int address = c.length > 6 ? number(c, 2) : -1;
+				done = image != null && address == written && address + c.length - 6 <= image.length;
+				if (done) {
+					System.arraycopy(c, 6, image, address, c.length - 6);
+					written += c.length - 6;
+				}
+			} else if (c[1] == 0x07) {
+				done = image != null && written == image.length;
+				if (done) {
+					firmware = image;
+					image = null;
+					inLoader = false;
+				}
+			} else {
+				return vehicle.answer(c);
+			}
+			return new byte[] {0x64, c[1], (byte) (done ? 0 : 1)};
+		}
+
+		private static int number(byte[] c, int at) {
+			return ((c[at] & 0xff) << 24) | ((c[at + 1] & 0xff) << 16) | ((c[at + 2] & 0xff) << 8) | (c[at + 3] & 0xff);
+		}
+	}
+
 	private final InputStream fromApp;
 	private final OutputStream toApp;
 	private final Responder responder;

@@ -2390,6 +2390,10 @@ public final class R {
         public static final int search_button = 0x7f0d1d00;
         public static final int search_keyword = 0x7f0d1d01;
         public static final int search_result = 0x7f0d1d02;
+        public static final int downloadbin_hit = 0x7f0d2000;
+        public static final int downloadbin_progress = 0x7f0d2001;
+        public static final int downloadbin_rotio = 0x7f0d2002;
+        public static final int btn_downloadbin_upgrade = 0x7f0d2003;
     }
 
     public static final class string {

@@ -24,6 +24,7 @@ import com.renvenix.x431pro.activity.bluetooth.BluetoothActivity;
 import com.renvenix.x431pro.activity.help.HelpActivity;
 import com.renvenix.x431pro.activity.login.ActivateJointActivity;
 import com.renvenix.x431pro.activity.login.LoginFunction;
+import com.renvenix.x431pro.activity.mine.DownloadBinActivity;
 import com.renvenix.x431pro.activity.mine.replay.DataStreamRecordListFragment;
 import com.renvenix.x431pro.activity.setting.SettingFragment;
 import com.renvenix.x431pro.common.CommonTools;
@@ -268,6 +269,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             getFragmentManager().beginTransaction().replace(R.id.layout_fragment_contanier,
                     Fragment.instantiate(this, DataStreamRecordListFragment.class.getName())).commit();
+        } else if (menuId == R.id.btn_firmware_fix) {
+            startActivity(new Intent(this, DownloadBinActivity.class));
+            clearCheck();
         }
     }
 
