@@ -49,6 +49,8 @@ import com.renvenix.x431pro.activity.golo.function.PicturePreviewActivity;
 import com.renvenix.x431pro.common.RemoteDiagObserve;
 import com.renvenix.x431pro.module.golo.model.TargetDetailInfo;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -65,8 +67,9 @@ import message.xmpp.XConnection;
 /**
  * The chat with one user or group (argument "ChatRoom"; "otherFaceUrl", "LaunchRemote"): its
  * history, newest at the bottom and earlier pages on request, text with faces, hold-to-talk voice,
- * pictures and files, and remote-diagnosis requests. While it is open, its messages are read at
- * once, get no notice, and voices play as they arrive.
+ * pictures or videos, report files, and remote-diagnosis requests; a review sent to check opens
+ * on a tap. While it is open, its messages are read at once, get no notice, and voices play as
+ * they arrive.
  */
 public class ProMessageFragment extends BaseFragment implements View.OnClickListener,
         IMRemoteDiagManager.OnDisposeMessageListener {
@@ -108,10 +111,12 @@ public class ProMessageFragment extends BaseFragment implements View.OnClickList
                 showFaces(R.id.yellow_face);
                 break;
             case GoloHandler.CHAT_SELECT_PICTURE:
-                pick("image/*", PICK_PICTURE);
+                pickPictureOrVideo();
                 break;
             case GoloHandler.CHAT_SELECT_FILE:
-                pick("*/*", PICK_FILE);
+                // a report file of the program (its path comes back as the extra "file")
+                startActivityForResult(new Intent(getActivity(), GoloFunctionActivity.class)
+                        .setAction(GoloFunctionActivity.ACTION_REPORT_FILE), PICK_FILE);
                 break;
             case GoloHandler.CHAT_SELECT_REMOTE:
                 requestControl();
@@ -309,11 +314,12 @@ public class ProMessageFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    private void pick(String type, int requestCode) {
+    private void pickPictureOrVideo() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType(type);
+        intent.setType("*/*");
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[] { "image/*", "video/*" });
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        startActivityForResult(intent, requestCode);
+        startActivityForResult(intent, PICK_PICTURE);
     }
 
     @Override
@@ -321,7 +327,9 @@ public class ProMessageFragment extends BaseFragment implements View.OnClickList
         if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
-        if (requestCode == PICK_PICTURE) {
+        boolean video = requestCode == PICK_PICTURE
+                && String.valueOf(getActivity().getContentResolver().getType(data.getData())).startsWith("video/");
+        if (requestCode == PICK_PICTURE && !video) {
             // a picture picked is shown before it is sent
             startActivityForResult(new Intent(getActivity(), PicturePreviewActivity.class).setData(data.getData()),
                     PREVIEW_PICTURE);
@@ -332,7 +340,8 @@ public class ProMessageFragment extends BaseFragment implements View.OnClickList
                     remoteDiagManager, 0, data.getExtras(), data.getStringExtra("carname"));
             return;
         }
-        String path = requestCode == PREVIEW_PICTURE ? data.getData().getPath()
+        String path = requestCode == PICK_FILE ? data.getStringExtra("file")
+                : requestCode == PREVIEW_PICTURE ? data.getData().getPath()
                 : WorkTask.uriToPath(getActivity(), data.getData());
         if (path == null) {
             return;
@@ -342,7 +351,7 @@ public class ProMessageFragment extends BaseFragment implements View.OnClickList
         try {
             if (requestCode == PREVIEW_PICTURE) {
                 task.sendImageMessage(ids, path, NO_CALLBACK, chatRoom.getType());
-            } else if (String.valueOf(getActivity().getContentResolver().getType(data.getData())).startsWith("video/")) {
+            } else if (video) {
                 task.sendVideoMessage(ids, path, NO_CALLBACK);
             } else {
                 task.sendFileMessage(ids, path, NO_CALLBACK);
@@ -567,7 +576,15 @@ public class ProMessageFragment extends BaseFragment implements View.OnClickList
                 TextView text = (TextView) convertView.findViewById(R.id.chat_item_text_text);
                 String body = message.getText() == null ? "" : message.getText();
                 text.setText(FaceProvider.toSpannableString(getActivity(), body, text.getTextSize()));
-                convertView.setOnClickListener(null);
+                // a review of an order sent to check (SendMessageTask.sendCheckAppraisalMessage)
+                final JSONObject appraisal = message.getContentJsonObject().optJSONObject("check_appraisal");
+                convertView.setOnClickListener(appraisal == null ? null : new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(getActivity(), GoloFunctionActivity.class)
+                                .setAction(GoloFunctionActivity.ACTION_APPRAISE).putExtra("id", appraisal.optString("id")));
+                    }
+                });
             }
             return convertView;
         }

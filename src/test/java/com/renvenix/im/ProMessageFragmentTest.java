@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -27,15 +28,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import message.ChatTestBase;
+import message.model.ChatMessage;
 import standin.web.WebServerRule;
 
 /**
  * Job 5: the chat screen, opened from the notice of Bob's message on the main screen: send text
- * with faces, hold to talk (slide up cancels), play a voice, open a video, Bob's card.
+ * with faces, hold to talk (slide up cancels), play a voice, open a video, Bob's card, send a report file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProMessageFragmentTest extends ChatTestBase {
@@ -121,5 +128,32 @@ public class ProMessageFragmentTest extends ChatTestBase {
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount());
         bubble(1).performClick();
         WebServerRule.await(() -> bubble(1) != null && ((android.widget.TextView) bubble(1).findViewById(R.id.chat_item_voice_text)).getText().toString().endsWith("▶"));
+    }
+
+    @Test
+    public void aReportFilePickedIsSent() throws Exception {
+        openFromNotice();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File images = new File(Environment.getExternalStorageDirectory(), "renvenix/X-431 PAD II/images");
+        images.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(images, "focus.pdf"))) {
+            out.write("%PDF-1.4 report".getBytes("UTF-8"));
+        }
+        main.findViewById(R.id.chat_btn_select).performClick();
+        GridView more = (GridView) ((android.support.v4.view.ViewPager) main.findViewById(R.id.chat_select_pager)).getChildAt(0);
+        more.getAdapter().getView(1, null, more).performClick(); // file
+        WebServerRule.await(() -> Shadows.shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(GoloFunctionActivity.ACTION_REPORT_FILE, pick.intent.getAction());
+        GoloFunctionActivity files = Robolectric.buildActivity(GoloFunctionActivity.class, pick.intent).setup().get();
+        ((ListView) files.findViewById(R.id.list_report_file)).performItemClick(null, 0, 0);
+        Shadows.shadowOf(main).receiveResult(pick.intent, Shadows.shadowOf(files).getResultCode(),
+                Shadows.shadowOf(files).getResultIntent());
+        JSONObject file = bobReceives();
+        assertEquals(6, file.getInt("type"));
+        assertEquals("focus.pdf", file.getString("name"));
+        ChatListView list = (ChatListView) main.findViewById(R.id.chat_list_view);
+        WebServerRule.await(() -> ChatMessage.STATUS.done.name().equals(
+                ((ChatMessage) list.getAdapter().getItem(list.getHeaderViewsCount() + 1)).getStatus()));
     }
 }

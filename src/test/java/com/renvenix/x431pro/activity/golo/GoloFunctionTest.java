@@ -3,7 +3,6 @@ package com.renvenix.x431pro.activity.golo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.ListView;
@@ -12,21 +11,27 @@ import android.widget.RatingBar;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.golo.function.GoloFunctionActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
 
+import message.service.GoloServiceAccess;
 import standin.web.Json;
 import standin.web.WebServerRule;
 
-/** The golo functions of their own screen: a service review and the report file picker. */
+/**
+ * The golo functions of their own screen: a service review sent in a customer's chat, and the
+ * report file picker when there is no report (a pick is sent from the chat: ProMessageFragmentTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GoloFunctionTest extends GoloTestBase {
 
@@ -36,11 +41,24 @@ public class GoloFunctionTest extends GoloTestBase {
     }
 
     @Test
-    public void aReviewShowsItsRatingTagsAndCar() throws Exception {
+    public void aReviewSentInChatShowsItsRatingTagsAndCar() throws Exception {
         golo.appraises.put("o1", Json.obj("car_plate", "AB-1", "car_name", "Ford", "car_series", "Focus",
                 "content", "Quick and clear", "total", 4, "nick_name", "Carl", "created", 1714550400, "sex", "1",
                 "attitude", "1", "serve", "2", "skill", "3", "face", "carl.png"));
-        GoloFunctionActivity review = open(GoloFunctionActivity.ACTION_APPRAISE, "o1");
+        golo.binds.get("5001").get(0).put("no_read", 1); // Carl first
+        GoloActivity activity = openGolo();
+        WebServerRule.await(() -> count(activity, 1) == 3);
+        tap(page(activity, 1), 0);
+        activity.findViewById(R.id.linear_message).performClick();
+        ShadowLooper.idleMainLooper();
+        GoloServiceAccess.receive("2001", new JSONObject().put("type", 1).put("text", "Carl reviewed your service")
+                .put("check_appraisal", new JSONObject().put("id", "o1")));
+        ListView chat = (ListView) activity.findViewById(R.id.chat_list_view);
+        WebServerRule.await(() -> chat.getAdapter().getCount() == chat.getHeaderViewsCount() + 1);
+        chat.getAdapter().getView(chat.getHeaderViewsCount(), null, chat).performClick();
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoloFunctionActivity.ACTION_APPRAISE, opened.getAction());
+        GoloFunctionActivity review = Robolectric.buildActivity(GoloFunctionActivity.class, opened).setup().get();
         WebServerRule.await(() -> text(review, R.id.tv_name).equals("Carl"));
         assertEquals(4, ((RatingBar) review.findViewById(R.id.ratingBar_gobal)).getProgress());
         assertEquals(Arrays.asList("Friendly", "A little late", "Needs practice"), Arrays.asList(text(review, R.id.tv_attitude),
@@ -52,22 +70,12 @@ public class GoloFunctionTest extends GoloTestBase {
     }
 
     @Test
-    public void aReportFileIsPickedOrNoneIsThere() throws Exception {
+    public void noReportFileIsThere() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File images = new File(Environment.getExternalStorageDirectory(), "renvenix/X-431 PAD II/images");
         images.mkdirs();
         GoloFunctionActivity empty = open(GoloFunctionActivity.ACTION_REPORT_FILE, null);
         assertEquals("No reports", ShadowToast.getTextOfLatestToast());
         assertTrue(empty.isFinishing());
-
-        new File(images, "focus.pdf").createNewFile();
-        new File(images, "notes.doc").createNewFile();
-        GoloFunctionActivity picker = open(GoloFunctionActivity.ACTION_REPORT_FILE, null);
-        ListView files = (ListView) picker.findViewById(R.id.list_report_file);
-        assertEquals(Arrays.asList("focus.pdf"), texts(files, android.R.id.text1));
-        layout(files);
-        files.performItemClick(files.getChildAt(0), 0, 0);
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
-        assertEquals(new File(images, "focus.pdf").getPath(), Shadows.shadowOf(picker).getResultIntent().getStringExtra("file"));
     }
 }

@@ -114,6 +114,7 @@ public class GoloRemoteSoftTest extends GoloTestBase {
         layout(more);
         more.getChildAt(2).performClick();
         ShadowActivity.IntentForResult pick = next(activity);
+        assertEquals("video/*", pick.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)[1]);
         org.robolectric.Shadows.shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
         ShadowActivity.IntentForResult preview = next(activity);
