@@ -20,8 +20,8 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class DefendTimerTest {
-    private static final String ACTION = "com.example.launcher.START";
-    private static final String PACKAGE = "com.example.launcher";
+    private static final String ACTION = "com.example.tablet.START";
+    private static final String PACKAGE = "com.example.tablet";
 
     @Test
     public void startsTheGuardedServiceTwoSecondsInAndLeavesARunningOneAlone() throws Exception {
@@ -41,7 +41,7 @@ public class DefendTimerTest {
         assertEquals(PACKAGE, started.getPackage());
 
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(PACKAGE, PACKAGE + ".LaunchService");
+        running.service = new ComponentName(PACKAGE, PACKAGE + ".GuardedService");
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setServices(Collections.singletonList(running));
         new DefendTask(app, ACTION, PACKAGE).run();

@@ -49,8 +49,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private static MainActivity mainScreen;
 
     private RadioGroup mainMenu;
-    private AidlClient launchServiceClient;
-    private DefendTimer launchServiceGuard;
+    private AidlClient guardedServiceClient;
+    private DefendTimer guardedServiceGuard;
     private RadioButton loginEntry;
     /** The login entry reads "Log out" while a user is logged in. */
     private final BroadcastReceiver loginReceiver = new BroadcastReceiver() {
@@ -104,15 +104,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         registerReceiver(loginReceiver, loginFilter);
         // The addresses of the web services, downloaded at each start.
         new ConfigAsyncTask(this, null).execute();
-        // The launcher's service, where the tablet has one: the client binds to it and the guard
+        // The tablet's guarded service, where it has one: the client binds to it and the guard
         // timer starts it again whenever it stops.
         String action = ILaunchAidlService.class.getName();
-        ResolveInfo launchService = getPackageManager().resolveService(new Intent(action), 0);
-        if (launchService != null) {
-            launchServiceClient = new AidlClient(this);
-            launchServiceClient.bindService(action);
-            launchServiceGuard = new DefendTimer(this, action, launchService.serviceInfo.packageName);
-            launchServiceGuard.schedule();
+        ResolveInfo guardedService = getPackageManager().resolveService(new Intent(action), 0);
+        if (guardedService != null) {
+            guardedServiceClient = new AidlClient(this);
+            guardedServiceClient.bindService(action);
+            guardedServiceGuard = new DefendTimer(this, action, guardedService.serviceInfo.packageName);
+            guardedServiceGuard.schedule();
         }
         // The USA edition's first run opens the user guide (internet access, customer, trial).
         if (Tools.isUSAProject() && PreferencesManager.getInstance(this).get("isFirstRun", true)) {
@@ -199,11 +199,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (mainScreen == this) {
             mainScreen = null;
         }
-        if (launchServiceClient != null) {
-            if (launchServiceClient.getBinging()) {
-                launchServiceClient.unbindService();
+        if (guardedServiceClient != null) {
+            if (guardedServiceClient.getBinging()) {
+                guardedServiceClient.unbindService();
             }
-            launchServiceGuard.cancelTimer();
+            guardedServiceGuard.cancelTimer();
         }
         super.onDestroy();
     }

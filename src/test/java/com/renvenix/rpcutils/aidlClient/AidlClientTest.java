@@ -26,18 +26,18 @@ import org.robolectric.android.controller.ActivityController;
 public class AidlClientTest {
 
     @Test
-    public void bindsToTheLauncherServiceFromTheStart() {
+    public void bindsToTheGuardedServiceFromTheStart() {
         Application app = RuntimeEnvironment.getApplication();
         String action = ILaunchAidlService.class.getName();
         AidlClient client = new AidlClient(app);
-        assertFalse("no launcher service on this tablet", client.bindService(action));
+        assertFalse("no guarded service on this tablet", client.bindService(action));
 
-        ComponentName launcher = new ComponentName("com.example.launcher", "com.example.launcher.LaunchService");
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(launcher);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(launcher, new IntentFilter(action));
+        ComponentName guarded = new ComponentName("com.example.tablet", "com.example.tablet.GuardedService");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(guarded);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(guarded, new IntentFilter(action));
         ILaunchAidlService.Stub service = new ILaunchAidlService.Stub() {
         };
-        shadowOf(app).setComponentNameAndServiceForBindService(launcher, service);
+        shadowOf(app).setComponentNameAndServiceForBindService(guarded, service);
 
         ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();

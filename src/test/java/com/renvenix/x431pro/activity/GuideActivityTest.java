@@ -34,10 +34,10 @@ public class GuideActivityTest {
 	}
 
 	@Test
-	public void firstLaunchShowsTheGuideUntilItsSkipButton() {
+	public void firstStartShowsTheGuideUntilItsSkipButton() {
 		Application app = RuntimeEnvironment.getApplication();
-		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+		Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
 		assertTrue(main.isFinishing());
 		Intent guideIntent = shadowOf(main).getNextStartedActivity();
 		assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
@@ -49,7 +49,7 @@ public class GuideActivityTest {
 		skip.performClick();
 		assertTrue(guide.isFinishing());
 		assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
-		assertFalse(Robolectric.buildActivity(MainActivity.class, launch).setup().get().isFinishing());
+		assertFalse(Robolectric.buildActivity(MainActivity.class, start).setup().get().isFinishing());
 	}
 
 	@Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 
     @Test
-    public void launcherShowsTheMainMenu() {
+    public void startShowsTheMainMenu() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RadioGroup menu = (RadioGroup) activity.findViewById(R.id.main_menu);
         assertEquals("Diagnose", ((RadioButton) menu.findViewById(R.id.btn_diagnose)).getText().toString());

@@ -82,7 +82,7 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
 			if (ACTION_START_WITHOUT_SELECT_VERSION.equals(action)) {
-				launchFromBundle(intent.getExtras());
+				startFromBundle(intent.getExtras());
 			} else if (waitConnect) {
 				waitConnect = false;
 				DiagnoseConstants.driviceConnStatus = SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_SUCCESS.equals(action);
@@ -118,7 +118,7 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		} else if (savedInstanceState == null) {
 			showCarIconPage();
 		}
-		launchFromBundle(getIntent().getExtras());
+		startFromBundle(getIntent().getExtras());
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 	}
 
 	/** Starts the newest version of the car grid's bundle (versionlist: versions split by , or ;). */
-	private void launchFromBundle(Bundle bundle) {
+	private void startFromBundle(Bundle bundle) {
 		if (bundle == null || TextUtils.isEmpty(bundle.getString("softpackageid"))) {
 			return;
 		}

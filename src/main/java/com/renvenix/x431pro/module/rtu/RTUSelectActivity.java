@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.MainActivity;
-import com.renvenix.x431pro.common.Constants;
 
 /**
  * The first-run user guide: how the tablet reaches the internet (Wi-Fi, cable or skip), then
@@ -64,9 +63,6 @@ public class RTUSelectActivity extends Activity implements BaseSelectFragment.On
                 break;
             case BaseSelectFragment.CONFIRM_EXISTING_CUSTOMER:
                 finishGuide(new Intent().setComponent(new ComponentName(this, LOGIN)));
-                break;
-            case BaseSelectFragment.CONFIRM_FACTORY_PATTERN:
-                Constants.FactoryPattern = true;
                 break;
             default:
                 break;

@@ -286,7 +286,9 @@ public class CarIconGridTest {
         assertEquals(app.getString(R.string.tryflag_register_over),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
         assertFalse(page() instanceof SelectSoftVersionFragment);
-        // factory mode opens only the demo and EOBD2 software
+        // factory mode (set by the test: nothing in the program sets it) opens only the demo and
+        // EOBD2 software
+        settings.put("tryFlag", false);
         Constants.FactoryPattern = true;
         area(R.id.btn_europe);
         tap("BENZ");
