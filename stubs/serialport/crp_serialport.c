@@ -1,7 +1,7 @@
 /*
  * Stand-in for the connector's native serial port library, libcrp_serialport.so, built for the
  * host by the Maven build (target/native). It holds SerialPort's natives (open, close) and the
- * socket that the connector stand-in (stubs/java/standin/ConnectorStandIn.java) plugs into.
+ * socket that the connector stand-in (stubs/connector/standin/ConnectorStandIn.java) plugs into.
  * Once a connector is plugged into a device path, each SerialPort.open(path) makes a new
  * pseudo-terminal: the app gets its slave end, raw at the asked speed, and the connector takes
  * its master end (takeMaster). A path with no connector is opened as it is, and fails on a host.

@@ -145,10 +145,6 @@ public class ChatMessage {
         putContentJsonObject("thumb", thumb);
     }
 
-    public String getMIME() {
-        return getContentString("mime");
-    }
-
     public void setMIME(String mime) {
         putContentJsonObject("mime", mime);
     }
@@ -169,16 +165,8 @@ public class ChatMessage {
         putContentJsonObject("nick_name", nickName);
     }
 
-    public String getNews() {
-        return getContentString("news");
-    }
-
     public void setNews(String news) {
         putContentJsonObject("news", news);
-    }
-
-    public String getContentText() {
-        return getContentString("content_text");
     }
 
     public void setContentText(String contentText) {

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.ContextThemeWrapper;
@@ -45,11 +44,7 @@ public class WifiPrinterActivity extends Activity {
         Constant.contextThemeWrapper = new ContextThemeWrapper(this, style(Constant.TYPE));
         IntentFilter filter = new IntentFilter("WifiprinterStep");
         filter.addAction("WifiprinterIP");
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, filter);
-        }
+        registerReceiver(receiver, filter);
         if (savedInstanceState == null) {
             showPrintTest();
         }

@@ -55,7 +55,6 @@ public class RemoteDiagMessageHandlerTest extends ChatTestBase {
         WebServerRule.await(() -> MainActivity.isRemoteFlag());
         assertEquals("98765", MainActivity.getRemoteDiagInfo().getRemoteSerialNum());
         assertEquals("1002", MainActivity.getRemoteDiagInfo().getOtherUseID());
-        assertEquals(1, MainActivity.getRemoteIdentify());
         Intent diagnose = Shadows.shadowOf(main).getNextStartedActivity();
         DiagnoseActivity remote = Robolectric.buildActivity(DiagnoseActivity.class, diagnose).setup().get();
         assertEquals(DiagnoseRunningInfo.DIAGNOSE_REMOTE, remote.getDiagnoseRunningInfo().getDiagnoseStatue());

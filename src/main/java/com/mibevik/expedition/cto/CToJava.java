@@ -394,9 +394,7 @@ public class CToJava {
 		boolean result = false;
 		String heavySerialNoPrefix = PhysicsCommonUtils.getProperty(mContext, "heavyduty_serialNo_Prefix");
 		String deviceSerialNo = DiagnoseConstants.DEVICE_SERIALNO;
-		// without the property (or a serial number) nothing is heavy-duty
-		if (heavySerialNoPrefix != null && heavySerialNoPrefix.length() > 0 && deviceSerialNo != null
-				&& deviceSerialNo.startsWith(heavySerialNoPrefix)) {
+		if (deviceSerialNo.startsWith(heavySerialNoPrefix)) {
 			result = true;
 		}
 		MLog.d(TAG, "result=" + result); //For Debug

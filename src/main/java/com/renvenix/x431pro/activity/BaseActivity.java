@@ -195,6 +195,6 @@ public class BaseActivity extends Activity implements OnDataListener, SlidingAct
 
 	@Override
 	public void showSecondaryMenu() {
-		slidingMenu.showSecondaryMenu();
+		// The screens set no secondary menu.
 	}
 }

@@ -159,25 +159,18 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             info.setGoloLat(extras.getString("lat"));
             info.setGoloLon(extras.getString("lon"));
             remoteDiagInfo = info;
-            remoteIdentify = extras.getInt("identify");
             remoteSoft = extras.containsKey("softpackageid") ? extras : null;
             setRemoteFlag(true);
             showActivity(R.id.btn_diagnose);
         }
     };
     private static RemoteDiagRunningInfo remoteDiagInfo;
-    private static int remoteIdentify;
     /** The vehicle software chosen for the remote diagnosis (GoloFunctionActivity), or null. */
     private Bundle remoteSoft;
 
     /** The remote diagnosis that chat agreed last (null: none). */
     public static RemoteDiagRunningInfo getRemoteDiagInfo() {
         return remoteDiagInfo;
-    }
-
-    /** 1: this side answered a request (its connector is diagnosed); 0: this side asked. */
-    public static int getRemoteIdentify() {
-        return remoteIdentify;
     }
 
     @Override

@@ -9,32 +9,15 @@ import android.content.Context;
  */
 public class RemoteDiagObserve {
     private static int statue = 0;
-    private static String requestId;
-    private static boolean accepted;
-    private static int lauchRemote;
     private static int selectBack;
 
     /** Starts watching the request requestId (from GoloDBManager.getRequestID) in status statue. */
     public static synchronized void init(Context context, String requestId, int statue, boolean accepted) {
-        RemoteDiagObserve.requestId = requestId;
         RemoteDiagObserve.statue = statue;
-        RemoteDiagObserve.accepted = accepted;
     }
 
     public static synchronized void updateStatue(int statue) {
         RemoteDiagObserve.statue = statue;
-    }
-
-    public static synchronized int getStatue() {
-        return statue;
-    }
-
-    public static synchronized String getRequestId() {
-        return requestId;
-    }
-
-    public static synchronized boolean isAccepted() {
-        return accepted;
     }
 
     /** True while a stop the other side sent is not through: no new session starts then. */
@@ -42,13 +25,8 @@ public class RemoteDiagObserve {
         return statue == 3;
     }
 
-    /** 1: the other side invited this one to launch a remote diagnosis. */
+    /** 1: the other side invited this one to a remote diagnosis (nothing here reads it). */
     public static synchronized void setLauchRemote(int lauch) {
-        lauchRemote = lauch;
-    }
-
-    public static synchronized int getLauchRemote() {
-        return lauchRemote;
     }
 
     /** 1: the user came back from choosing the software for a remote diagnosis. */

@@ -53,10 +53,6 @@ public class DragGridView extends GridView {
 		this.viewPager = viewPager;
 	}
 
-	public boolean isDragging() {
-		return dragImage != null;
-	}
-
 	/** Starts dragging the item last pressed; page is the pager page this grid is on. */
 	public void setDragImage(int page) {
 		View item = getChildAt(downPosition - getFirstVisiblePosition());

@@ -147,7 +147,4 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		updateTabStyles();
 	}
 
-	public int getCurrentPosition() {
-		return currentPosition;
-	}
 }

@@ -560,10 +560,6 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		}
 	}
 
-	public RemoteDiagHandler getRemoteDiagHandler() {
-		return remoteDiagHandler;
-	}
-
 	/** No page of the tree asks for it: a local diagnosis keeps no report to upload. */
 	@Override
 	public void upLoadSaveReport() {

@@ -116,7 +116,7 @@ public class FunctionListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LinearLayout layout;
 		// A recycled view is not reused: it would still show the section it was first built for,
-		// so each row is built for its position.
+		// so each row is built for its position (the else branch below is no longer reached).
 		convertView = null;
 		if (convertView == null) {
 			layout = new LinearLayout(context);

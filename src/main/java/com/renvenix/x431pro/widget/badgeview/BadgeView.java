@@ -46,17 +46,9 @@ public class BadgeView extends TextView {
 		applyPosition();
 	}
 
-	public View getTarget() {
-		return target;
-	}
-
 	public void setBadgePosition(int position) {
 		badgePosition = position;
 		applyPosition();
-	}
-
-	public int getBadgePosition() {
-		return badgePosition;
 	}
 
 	private void applyPosition() {

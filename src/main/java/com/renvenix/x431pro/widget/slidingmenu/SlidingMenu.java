@@ -10,8 +10,8 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
- * Content view lying above a menu: the menu slides out from the left (the secondary menu from the
- * right) when the content is dragged aside or when showMenu/toggle is called. The touch mode above
+ * Content view lying above a menu: the menu slides out from the left when the content is dragged
+ * aside or when showMenu/toggle is called. The touch mode above
  * says where a drag may start: at the margin, anywhere, or nowhere.
  */
 public class SlidingMenu extends FrameLayout {
@@ -21,10 +21,8 @@ public class SlidingMenu extends FrameLayout {
 
 	private View mContent;
 	private View mMenu;
-	private View mSecondaryMenu;
 	private int mTouchModeAbove = TOUCHMODE_MARGIN;
 	private boolean mSlidingEnabled = true;
-	private int mBehindOffset = -1;
 	private final int mTouchSlop;
 	private final int mMarginWidth;
 	private float mDownX;
@@ -61,10 +59,6 @@ public class SlidingMenu extends FrameLayout {
 		mMenu = replaceBehind(mMenu, view, Gravity.LEFT);
 	}
 
-	public void setSecondaryMenu(View view) {
-		mSecondaryMenu = replaceBehind(mSecondaryMenu, view, Gravity.RIGHT);
-	}
-
 	private View replaceBehind(View old, View view, int gravity) {
 		if (old != null) {
 			removeView(old);
@@ -75,49 +69,25 @@ public class SlidingMenu extends FrameLayout {
 		return view;
 	}
 
-	/** Width of the content left showing when a menu is open. */
-	public void setBehindOffset(int offset) {
-		mBehindOffset = offset;
-	}
-
 	private int behindWidth() {
-		int offset = mBehindOffset >= 0 ? mBehindOffset : getWidth() / 3;
-		return Math.max(getWidth() - offset, 0);
+		return Math.max(getWidth() - getWidth() / 3, 0);
 	}
 
 	public void setTouchModeAbove(int mode) {
 		mTouchModeAbove = mode;
 	}
 
-	public int getTouchModeAbove() {
-		return mTouchModeAbove;
-	}
-
 	public void setSlidingEnabled(boolean enabled) {
 		mSlidingEnabled = enabled;
-	}
-
-	public boolean isSlidingEnabled() {
-		return mSlidingEnabled;
 	}
 
 	public boolean isMenuShowing() {
 		return mContent != null && mContent.getTranslationX() != 0;
 	}
 
-	public boolean isSecondaryMenuShowing() {
-		return mContent != null && mContent.getTranslationX() < 0;
-	}
-
 	public void showMenu() {
 		if (mMenu != null) {
 			setOffset(behindWidth());
-		}
-	}
-
-	public void showSecondaryMenu() {
-		if (mSecondaryMenu != null) {
-			setOffset(-behindWidth());
 		}
 	}
 
@@ -138,13 +108,10 @@ public class SlidingMenu extends FrameLayout {
 			return;
 		}
 		int width = behindWidth();
-		offset = Math.max(mSecondaryMenu != null ? -width : 0, Math.min(mMenu != null ? width : 0, offset));
+		offset = Math.max(0, Math.min(mMenu != null ? width : 0, offset));
 		mContent.setTranslationX(offset);
 		if (mMenu != null) {
 			mMenu.setVisibility(offset > 0 ? View.VISIBLE : View.INVISIBLE);
-		}
-		if (mSecondaryMenu != null) {
-			mSecondaryMenu.setVisibility(offset < 0 ? View.VISIBLE : View.INVISIBLE);
 		}
 	}
 
@@ -200,8 +167,6 @@ public class SlidingMenu extends FrameLayout {
 				int half = behindWidth() / 2;
 				if (offset > half) {
 					showMenu();
-				} else if (offset < -half) {
-					showSecondaryMenu();
 				} else {
 					showContent();
 				}

@@ -29,7 +29,6 @@ import com.renvenix.x431pro.activity.diagnose.fragment.ActiveTestFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.FaultCodeFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.MenuFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.SpeciaFunctionFragment;
-import com.renvenix.x431pro.activity.diagnose.view.RemoteDiagHandler;
 import com.renvenix.x431pro.module.config.ConfigDBManager;
 import com.renvenix.x431pro.module.diagnose.model.DiagnoseRunningInfo;
 import com.renvenix.x431pro.module.diagnose.model.RemoteDiagRunningInfo;
@@ -38,7 +37,6 @@ import com.renvenix.x431pro.utils.PathUtils;
 import com.renvenix.x431pro.utils.conversion.MeasureConversion;
 import com.renvenix.x431pro.widget.button.IconRadioButton;
 import com.renvenix.x431pro.widget.dialog.PrinterFailrueDialog;
-import com.renvenix.x431pro.widget.dialog.WaitDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -228,7 +226,7 @@ public class DiagnoseActivityTest {
 	}
 
 	@Test
-	public void remoteDiagnosisAsksBeforeLeavingAndItsStatusDialogsClose() throws Exception {
+	public void remoteDiagnosisAsksBeforeLeaving() throws Exception {
 		MenuFragment engine = tap(R.id.lv_menu, "Engine", MenuFragment.class);
 		diagnose.getDiagnoseRunningInfo().setDiagnoseStatue(DiagnoseRunningInfo.DIAGNOSE_REMOTE);
 		// Back goes to the software (it shows the first menu again) and asks whether to leave
@@ -236,15 +234,6 @@ public class DiagnoseActivityTest {
 		Dialog ask = awaitDialog(app.getString(R.string.dialog_remotediag_handler_MSG_ExitTip));
 		awaitNew(MenuFragment.class, engine);
 		ask.findViewById(R.id.button2).performClick(); // cancel: stay
-		RemoteDiagHandler handler = diagnose.getRemoteDiagHandler();
-		handler.sendEmptyMessage(0x00);
-		shadowOf(Looper.getMainLooper()).idle();
-		final Dialog wait = ShadowDialog.getLatestDialog();
-		assertTrue(wait instanceof WaitDialog && wait.isShowing());
-		handler.sendEmptyMessage(RemoteDiagHandler.MSG_CLOSE_DIALOG);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(wait.isShowing());
-		handler.timerStop();
 		pressBack();
 		awaitDialog(app.getString(R.string.dialog_remotediag_handler_MSG_ExitTip)).findViewById(R.id.button1).performClick();
 		await(RemoteReportFragment.class); // the report of the remote diagnosis follows

@@ -61,10 +61,6 @@ public class DiagnoseRunningInfo implements Serializable {
 		this.printing = printing;
 	}
 
-	public int getDataStreamJumpType() {
-		return dataStreamJumpType;
-	}
-
 	public void setDataStreamJumpType(int dataStreamJumpType) {
 		this.dataStreamJumpType = dataStreamJumpType;
 	}

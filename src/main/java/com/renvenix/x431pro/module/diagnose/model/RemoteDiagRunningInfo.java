@@ -25,10 +25,6 @@ public class RemoteDiagRunningInfo implements Serializable {
 		return otherVer;
 	}
 
-	public void setOtherVer(int otherVer) {
-		this.otherVer = otherVer;
-	}
-
 	public String getOtherUseID() {
 		return otherUseID;
 	}

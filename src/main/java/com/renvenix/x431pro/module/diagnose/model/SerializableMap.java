@@ -13,7 +13,4 @@ public class SerializableMap implements Serializable {
 		return map;
 	}
 
-	public void setMap(Map<String, String> map) {
-		this.map = map;
-	}
 }

@@ -119,7 +119,4 @@ public class TargetDetailInfo {
         return car_series_name;
     }
 
-    public void setCar_series_name(List<String> car_series_name) {
-        this.car_series_name = car_series_name;
-    }
 }
