@@ -13,6 +13,9 @@ import com.renvenix.golo3.tools.Singlton;
 import com.renvenix.golo3.tools.Utils;
 import com.renvenix.im.manager.UserInfoManager;
 import com.renvenix.padII.R;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import message.business.MessageLoginManager;
 import message.business.MessageParameters;
@@ -29,6 +32,10 @@ public class GoloApplication extends Application {
         // Text for LcButton and LcEditText comes from an external resource package when one is present.
         LcResources.initResources(getResources());
         initTools(this);
+        // The image loader that the lists and the chat share, set up once (as the golo lists ask:
+        // two loader threads, a 2 MiB memory cache; the loader keeps the first set-up given).
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).threadPoolSize(2)
+                .threadPriority(Thread.NORM_PRIORITY - 1).memoryCache(new LruMemoryCache(2 * 1024 * 1024)).build());
         MessageParameters.getInstance().initParameters();
         ActivityPageManager.getInstance().register(this);
         // Chat goes online whenever a user is logged in: now for a stored login, later on login.

@@ -18,9 +18,6 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.golo3.config.ApplicationConfig;
 import com.renvenix.golo3.message.Event;
@@ -222,11 +219,6 @@ public class ProMessageFragment extends BaseFragment implements View.OnClickList
         header.setOnClickListener(this);
         chatListView.addHeaderView(header);
         chatListView.setAdapter(adapter);
-        if (!ImageLoader.getInstance().isInited()) {
-            // As the golo lists set it up: two loader threads, a 2 MiB memory cache.
-            ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(getActivity()).threadPoolSize(2)
-                    .threadPriority(Thread.NORM_PRIORITY - 1).memoryCache(new LruMemoryCache(2 * 1024 * 1024)).build());
-        }
         layoutAdapter = new LayoutAdapter(getActivity(), chatRoom, goloHandler);
         remoteDiagManager = new IMRemoteDiagManager(getActivity());
         remoteDiagManager.setListener(this);

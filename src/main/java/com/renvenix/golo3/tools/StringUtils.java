@@ -1,10 +1,5 @@
 package com.renvenix.golo3.tools;
 
-/** String helpers of the golo modules. */
-public class StringUtils {
-
-    /** True for null and "". */
-    public static boolean isEmpty(String str) {
-        return str == null || str.length() == 0;
-    }
+/** String helpers of the golo modules: the program's (isEmpty: true for null and ""). */
+public class StringUtils extends com.renvenix.x431pro.utils.StringUtils {
 }

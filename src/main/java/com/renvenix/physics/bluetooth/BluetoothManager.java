@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.renvenix.physics.impl.IPhysics;
+import com.renvenix.physics.serialport.SerialPortManager;
 import com.renvenix.physics.utils.Bridge;
 import com.renvenix.physics.utils.LocalServerSocketThread;
 import com.renvenix.physics.utils.MLog;
@@ -23,26 +24,13 @@ import java.util.UUID;
 /**
  * The Bluetooth link to the connector: scans, pairs, connects over RFCOMM (serial port profile)
  * and reads device frames like the serial link. Scan and connection states go out as the
- * ACTION_BT_* broadcasts (a found device in BluetoothDevice.EXTRA_DEVICE), and a made connection
- * also as BluetoothBackgroundConnectSuccess with the device name, as SerialPortManager sends it.
+ * ACTION_BT_* broadcasts of SerialPortManager (a found device in BluetoothDevice.EXTRA_DEVICE), and
+ * a made connection also as BluetoothBackgroundConnectSuccess with the device name, as the serial link
+ * does.
  */
 public class BluetoothManager implements IPhysics {
 	private static final String TAG = "BluetoothManager";
 	public static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
-
-	public final static String ACTION_BT_DEVICE_CON_CONING = "action.bt.device.con.coning";
-	public final static String ACTION_BT_DEVICE_CON_SUCCESS = "action.bt.device.con.success";
-	public final static String ACTION_BT_DEVICE_CON_FAIL = "action.bt.device.con.fail";
-	public final static String ACTION_BT_DEVICE_CON_LOST = "action.bt.device.con.lost";
-	public static final String ACTION_BT_DEVICE_SCAN_FINISH = "action.bt.device.scan.finish";
-	public static final String ACTION_BT_DEVICE_SCAN = "action.bt.device.scan";
-	public final static String ACTION_BLUETOOTH_BACKGROUND_CONNECT_SUCCESS = "BluetoothBackgroundConnectSuccess";
-	public final static String ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL = "BluetoothBackgroundConnectFail";
-
-	public static final int BT_DEVICE_CON_CONING = 120;
-	public static final int BT_DEVICE_CON_SUCCESS = 130;
-	public static final int BT_DEVICE_CON_FAIL = 140;
-	public static final int BT_DEVICE_CON_LOST = 150;
 
 	private static BluetoothManager instance = null;
 
@@ -63,11 +51,11 @@ public class BluetoothManager implements IPhysics {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (BluetoothDevice.ACTION_FOUND.equals(intent.getAction())) {
-				Intent found = new Intent(ACTION_BT_DEVICE_SCAN);
+				Intent found = new Intent(SerialPortManager.ACTION_BT_DEVICE_SCAN);
 				found.putExtra(BluetoothDevice.EXTRA_DEVICE, (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
 				mContext.sendBroadcast(found);
 			} else {
-				mContext.sendBroadcast(new Intent(ACTION_BT_DEVICE_SCAN_FINISH));
+				mContext.sendBroadcast(new Intent(SerialPortManager.ACTION_BT_DEVICE_SCAN_FINISH));
 			}
 		}
 	};
@@ -120,8 +108,8 @@ public class BluetoothManager implements IPhysics {
 
 	private synchronized void connectDevice(String address) {
 		closeSocket();
-		setState(BT_DEVICE_CON_CONING);
-		mContext.sendBroadcast(new Intent(ACTION_BT_DEVICE_CON_CONING));
+		setState(SerialPortManager.BT_DEVICE_CON_CONING);
+		mContext.sendBroadcast(new Intent(SerialPortManager.ACTION_BT_DEVICE_CON_CONING));
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 		adapter.cancelDiscovery();
 		BluetoothDevice device = adapter.getRemoteDevice(address);
@@ -137,14 +125,14 @@ public class BluetoothManager implements IPhysics {
 			new Thread(mReadByteDataStreamThread).start();
 		} catch (IOException e) {
 			MLog.e(TAG, "connect " + address + ": " + e);
-			setState(BT_DEVICE_CON_FAIL);
-			mContext.sendBroadcast(new Intent(ACTION_BT_DEVICE_CON_FAIL));
-			mContext.sendBroadcast(new Intent(ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL));
+			setState(SerialPortManager.BT_DEVICE_CON_FAIL);
+			mContext.sendBroadcast(new Intent(SerialPortManager.ACTION_BT_DEVICE_CON_FAIL));
+			mContext.sendBroadcast(new Intent(SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL));
 			return;
 		}
-		setState(BT_DEVICE_CON_SUCCESS);
-		mContext.sendBroadcast(new Intent(ACTION_BT_DEVICE_CON_SUCCESS));
-		Intent success = new Intent(ACTION_BLUETOOTH_BACKGROUND_CONNECT_SUCCESS);
+		setState(SerialPortManager.BT_DEVICE_CON_SUCCESS);
+		mContext.sendBroadcast(new Intent(SerialPortManager.ACTION_BT_DEVICE_CON_SUCCESS));
+		Intent success = new Intent(SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_SUCCESS);
 		success.putExtra("deviceName", mDeviceName);
 		mContext.sendBroadcast(success);
 	}
@@ -185,8 +173,8 @@ public class BluetoothManager implements IPhysics {
 			mLocalServerSocketThread.stopActiveSocketThread();
 		}
 		closeSocket();
-		setState(BT_DEVICE_CON_LOST);
-		mContext.sendBroadcast(new Intent(ACTION_BT_DEVICE_CON_LOST));
+		setState(SerialPortManager.BT_DEVICE_CON_LOST);
+		mContext.sendBroadcast(new Intent(SerialPortManager.ACTION_BT_DEVICE_CON_LOST));
 		mContext.sendBroadcast(new Intent("com.renvenix.intent.action.DIAG_UNCONNECTED"));
 	}
 

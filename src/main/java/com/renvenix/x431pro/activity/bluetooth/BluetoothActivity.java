@@ -36,22 +36,22 @@ public class BluetoothActivity extends Activity implements View.OnClickListener,
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
-			if (BluetoothManager.ACTION_BT_DEVICE_SCAN.equals(action)) {
+			if (SerialPortManager.ACTION_BT_DEVICE_SCAN.equals(action)) {
 				addDevice((BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
-			} else if (BluetoothManager.ACTION_BT_DEVICE_SCAN_FINISH.equals(action)) {
+			} else if (SerialPortManager.ACTION_BT_DEVICE_SCAN_FINISH.equals(action)) {
 				status.setText(list.isEmpty() ? com.renvenix.bluetooth.R.string.bluetooth_no_search_device : com.renvenix.bluetooth.R.string.bluetooth_scan_end);
-			} else if (BluetoothManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_SUCCESS.equals(action)) {
+			} else if (SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_SUCCESS.equals(action)) {
 				status.setText(getString(com.renvenix.bluetooth.R.string.bluetooth_connect_success) + " " + intent.getStringExtra("deviceName"));
-			} else if (BluetoothManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL.equals(action)) {
+			} else if (SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL.equals(action)) {
 				status.setText(com.renvenix.bluetooth.R.string.bluetooth_connect_fail);
 			} else if (connecting != null) {
-				boolean connected = BluetoothManager.ACTION_BT_DEVICE_CON_SUCCESS.equals(action);
+				boolean connected = SerialPortManager.ACTION_BT_DEVICE_CON_SUCCESS.equals(action);
 				connecting.setBluetoothConnStatus(connected);
 				if (connected) {
 					connecting.setBluetoothPairStatus(true);
 				}
 				connecting.setBluetoothConnWait(getString(connected ? com.renvenix.bluetooth.R.string.bluetooth_connect_success
-						: BluetoothManager.ACTION_BT_DEVICE_CON_CONING.equals(action) ? com.renvenix.bluetooth.R.string.bluetooth_connecting
+						: SerialPortManager.ACTION_BT_DEVICE_CON_CONING.equals(action) ? com.renvenix.bluetooth.R.string.bluetooth_connecting
 						: com.renvenix.bluetooth.R.string.bluetooth_connect_fail));
 				adapter.notifyDataSetChanged();
 			}
@@ -70,13 +70,13 @@ public class BluetoothActivity extends Activity implements View.OnClickListener,
 		findViewById(R.id.btn_scan).setOnClickListener(this);
 		findViewById(R.id.btn_serialport).setOnClickListener(this);
 
-		IntentFilter filter = new IntentFilter(BluetoothManager.ACTION_BT_DEVICE_SCAN);
-		filter.addAction(BluetoothManager.ACTION_BT_DEVICE_SCAN_FINISH);
-		filter.addAction(BluetoothManager.ACTION_BT_DEVICE_CON_CONING);
-		filter.addAction(BluetoothManager.ACTION_BT_DEVICE_CON_SUCCESS);
-		filter.addAction(BluetoothManager.ACTION_BT_DEVICE_CON_FAIL);
-		filter.addAction(BluetoothManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_SUCCESS);
-		filter.addAction(BluetoothManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL);
+		IntentFilter filter = new IntentFilter(SerialPortManager.ACTION_BT_DEVICE_SCAN);
+		filter.addAction(SerialPortManager.ACTION_BT_DEVICE_SCAN_FINISH);
+		filter.addAction(SerialPortManager.ACTION_BT_DEVICE_CON_CONING);
+		filter.addAction(SerialPortManager.ACTION_BT_DEVICE_CON_SUCCESS);
+		filter.addAction(SerialPortManager.ACTION_BT_DEVICE_CON_FAIL);
+		filter.addAction(SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_SUCCESS);
+		filter.addAction(SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL);
 		registerReceiver(receiver, filter);
 
 		manager = BluetoothManager.getInstance();

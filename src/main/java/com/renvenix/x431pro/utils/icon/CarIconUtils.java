@@ -3,7 +3,7 @@ package com.renvenix.x431pro.utils.icon;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.physics.utils.PhysicsCommonUtils;
 import com.renvenix.framework.utils.lang.LangManager;
 import com.renvenix.x431pro.utils.PathUtils;
 import com.renvenix.x431pro.utils.db.CarIcon;
@@ -115,7 +115,7 @@ public class CarIconUtils {
                 inserts.add(row);
             }
         }
-        String prefix = PreferencesManager.getInstance(mContext).get("heavyduty_serialNo_Prefix", "");
+        String prefix = PhysicsCommonUtils.getProperty(mContext, "heavyduty_serialNo_Prefix");
         boolean heavyduty = !TextUtils.isEmpty(prefix) && serialNo.startsWith(prefix);
         List<CarVersion> versions = new ArrayList<CarVersion>();
         File[] packages = new File(new PathUtils(mContext).getVehiclesPath(serialNo)).listFiles();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.renvenix.padII.R;
 import com.renvenix.physics.bluetooth.BluetoothManager;
+import com.renvenix.physics.serialport.SerialPortManager;
 import com.renvenix.physics.utils.ByteHexHelper;
 import com.renvenix.physics.utils.Tools;
 
@@ -55,7 +56,7 @@ public class BluetoothActivityTest {
 
 		BluetoothManager link = BluetoothManager.getInstance();
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		for (int i = 0; i < 250 && link.getState() != BluetoothManager.BT_DEVICE_CON_SUCCESS; i++) {
+		for (int i = 0; i < 250 && link.getState() != SerialPortManager.BT_DEVICE_CON_SUCCESS; i++) {
 			Thread.sleep(20);
 		}
 		idle();

@@ -8,7 +8,6 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.x431pro.utils.PathUtils;
 import com.renvenix.x431pro.utils.db.CarIcon;
 
@@ -49,25 +48,24 @@ public class CarIconUtilsTest {
 
     @Test
     public void rowsPerSerialFollowTheVehicleFolders() throws IOException {
-        PreferencesManager.getInstance(context).put("heavyduty_serialNo_Prefix", "9797");
         install(context, "988690000001", "DEMO", null, "V10.00", "V10.20");
         install(context, "988690000001", "BENZ", "europe", "V30.00");
-        install(context, "979790000002", "TRUCK", null, "V1.00");
+        install(context, "986290000002", "TRUCK", null, "V1.00");
         CarIconUtils utils = new CarIconUtils(context);
         assertTrue(utils.isNeedInit());
         utils.initCarIcon();
         assertFalse(utils.isNeedInit());
-        utils.updateCarAndHeavyduty("988690000001", "979790000002");
+        utils.updateCarAndHeavyduty("988690000001", "986290000002");
 
         CarIcon demo = find(utils.getAreaCarList(CarIconUtils.CHINA, "988690000001"), "DEMO");
         assertTrue(demo.getIsDownload());
         assertEquals("V10.00,V10.20", demo.getVersionlist());
         assertFalse(find(utils.getAreaCarList(CarIconUtils.CHINA, "988690000001"), "ALTO").getIsDownload());
         assertTrue(find(utils.getAreaCarList(CarIconUtils.EUROPE, "988690000001"), "BENZ").getIsDownload());
-        assertTrue(find(utils.getAreaCarList(CarIconUtils.HEAVYDUTY, "979790000002"), "TRUCK").getIsDownload());
+        assertTrue(find(utils.getAreaCarList(CarIconUtils.HEAVYDUTY, "986290000002"), "TRUCK").getIsDownload());
         // the tables make no area for a make they lack, and each serial has its own rows
-        assertEquals(null, find(utils.getAreaCarList(CarIconUtils.CHINA, "979790000002"), "BENZ"));
-        assertFalse(find(utils.getAreaCarList(CarIconUtils.CHINA, "979790000002"), "DEMO").getIsDownload());
+        assertEquals(null, find(utils.getAreaCarList(CarIconUtils.CHINA, "986290000002"), "BENZ"));
+        assertFalse(find(utils.getAreaCarList(CarIconUtils.CHINA, "986290000002"), "DEMO").getIsDownload());
         // All lists DEMO (China and Asia tables) once
         int demos = 0;
         for (CarIcon carIcon : utils.getAllCarList("988690000001")) {

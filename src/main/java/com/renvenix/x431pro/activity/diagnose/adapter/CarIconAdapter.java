@@ -18,7 +18,6 @@ import com.renvenix.x431pro.utils.db.base.DBManager;
 import com.renvenix.x431pro.utils.icon.CarIconUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.List;
@@ -50,9 +49,6 @@ public class CarIconAdapter extends BaseAdapter implements DragGridBaseAdapter {
         super();
         mContext = context;
         mInflater = LayoutInflater.from(mContext);
-        // The logos of makes the tables lack are loaded from files: the shared loader needs its
-        // configuration (the first one given is kept).
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
         // Corners are rounded with a radius of 100. Images are cached in memory and on disc, so
         // scrolling does not decode the file again.
         options = new DisplayImageOptions.Builder()

@@ -9,8 +9,6 @@ import android.text.TextUtils;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.BaseActivity;
 import com.renvenix.x431pro.activity.golo.listenter.OnGoloKeyDownListener;
@@ -57,9 +55,6 @@ public class GoloFunctionActivity extends BaseActivity implements onGoloDataList
         } else if (savedInstanceState == null) {
             setContentView(R.layout.layout_common_fragment);
             if (ACTION_APPRAISE.equals(action)) {
-                if (!ImageLoader.getInstance().isInited()) {
-                    ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
-                }
                 AppraiseFragment appraise = new AppraiseFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString(AppraiseFragment.BUNDLEKEY_ID, getIntent().getStringExtra("id"));
