@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.renvenix.padII.Await;
 import com.renvenix.golo3.message.Event;
 import com.renvenix.golo3.message.EventFilter;
 import com.renvenix.golo3.message.EventListener;
@@ -31,7 +32,6 @@ import message.model.ChatRoom;
 import message.service.GoloService;
 import message.task.SendTask;
 import message.xmpp.XConnection;
-import standin.web.WebServerRule;
 
 /** Jobs 1 and 7: the link goes online with the login and offline with the logout; its events. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class ChatLinkTest extends ChatTestBase {
                 MessageEventCodeManager.RECEIVE_OFFLINE_MESSAGE_END), listener);
         XConnection.getInstance().disConnect();
         new Thread(() -> GoloService.connect()).start();
-        WebServerRule.await(() -> codes.size() == 2);
+        Await.until(() -> codes.size() == 2);
         EventManager.getInstance().deleteEventListener(listener);
         assertEquals(MessageEventCodeManager.IM_SERVER_CONNECTD, (int) codes.get(0));
         assertEquals(MessageEventCodeManager.RECEIVE_OFFLINE_MESSAGE_END, (int) codes.get(1));

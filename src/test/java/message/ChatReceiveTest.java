@@ -3,6 +3,7 @@ package message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.renvenix.padII.Await;
 import com.renvenix.golo3.config.ApplicationConfig;
 import com.renvenix.golo3.tools.Singlton;
 import com.renvenix.im.handler.AutoVoiceHandler;
@@ -77,7 +78,7 @@ public class ChatReceiveTest extends ChatTestBase {
         bobSends(message(1, "hi Ann", "m1"));
         bobSends(message(1, "hi Ann", "m1"));
         bobSends(message(1, "still there?", "m2"));
-        WebServerRule.await(() -> stored().size() == 2 && heard.size() == 2);
+        Await.until(() -> stored().size() == 2 && heard.size() == 2);
         assertEquals("[0:hi Ann, 0:still there?]", heard.toString());
         assertEquals(2, ChatManager.getInstance(ApplicationConfig.context).getUnreadNumber("1002", "single"));
         assertEquals(2, Singlton.getInstance(UnReadMsg.class).getUnReadMsg4Type(ReceiveMessageTask.UNREAD_CHAT, "1002"));
@@ -95,16 +96,16 @@ public class ChatReceiveTest extends ChatTestBase {
         Files.write(new File(files, "v2").toPath(), "second".getBytes("UTF-8"));
         bobSends(message(2, "1.0''", "v1").put("url", web.server.address() + "/files/v1"));
         bobSends(message(2, "2.0''", "v2").put("url", web.server.address() + "/files/v2"));
-        WebServerRule.await(() -> stored().size() == 2 && stored().get(0).getPath() != null && stored().get(1).getPath() != null);
+        Await.until(() -> stored().size() == 2 && stored().get(0).getPath() != null && stored().get(1).getPath() != null);
         ChatMessage first = "v1".equals(stored().get(1).getMessageId()) ? stored().get(1) : stored().get(0);
         assertEquals("first", new String(Files.readAllBytes(new File(first.getPath()).toPath()), "UTF-8"));
         assertEquals(ChatMessage.FLAG.read.name(), first.getFlag());
         // One plays, then, when it is through, the other.
         AutoVoiceHandler voice = AutoVoiceHandler.getInstall(ApplicationConfig.context);
-        WebServerRule.await(() -> voice.mPlayer.isPlaying() && voice.voiceList.size() == 1);
+        Await.until(() -> voice.mPlayer.isPlaying() && voice.voiceList.size() == 1);
         DataSource playing = Shadows.shadowOf(voice.mPlayer).getDataSource();
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        WebServerRule.await(() -> voice.voiceList.isEmpty() && voice.mPlayer.isPlaying());
+        Await.until(() -> voice.voiceList.isEmpty() && voice.mPlayer.isPlaying());
         assertTrue(!playing.equals(Shadows.shadowOf(voice.mPlayer).getDataSource()));
         assertTrue(stored().get(0).getHasPlayed() && stored().get(1).getHasPlayed());
     }

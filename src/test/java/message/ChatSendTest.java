@@ -3,6 +3,7 @@ package message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.renvenix.padII.Await;
 import com.renvenix.golo3.config.ApplicationConfig;
 import com.renvenix.im.handler.MessageDealHandlerCustom;
 import com.renvenix.im.manager.ChatManager;
@@ -85,7 +86,7 @@ public class ChatSendTest extends ChatTestBase {
     @Test
     public void textAndFileToAFriendPictureToAGroup() throws Exception {
         listen();
-        web.loadGoloConfig();
+        web.config();
         MultiUserChat group = MultiUserChatManager.getInstanceFor(bob).getMultiUserChat("77@grouptalk.localhost");
         if (group.createOrJoin("1002", null, new DiscussionHistory(), 5000)) {
             group.sendConfigurationForm(new org.jivesoftware.smackx.xdata.Form(org.jivesoftware.smackx.xdata.packet.DataForm.Type.submit));
@@ -117,7 +118,7 @@ public class ChatSendTest extends ChatTestBase {
         assertEquals(3, image.getInt("type"));
         assertTrue(image.getString("url").startsWith(web.server.address()));
 
-        WebServerRule.await(() -> succeeded.get() == 3);
+        Await.until(() -> succeeded.get() == 3);
         assertEquals(Arrays.asList("1002:init", "1002:done", "1002:init", "1002:done", "77:init", "77:done"), statuses);
         List<ChatMessage> stored = ChatManager.getInstance(ApplicationConfig.context)
                 .getChatList(new ChatRoom("1002", "Bob", MessageParameters.Type.single), 10, 0L);
@@ -128,7 +129,7 @@ public class ChatSendTest extends ChatTestBase {
 
     @Test
     public void locationVideoAndPictureFace() throws Exception {
-        web.loadGoloConfig();
+        web.config();
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         SendMessageTask task = new SendMessageTask();
@@ -152,7 +153,7 @@ public class ChatSendTest extends ChatTestBase {
                 new ChatRoom("1002", "Bob", MessageParameters.Type.single), null).chatInertPicFace("[@103]");
         JSONObject face = bobReceives();
         assertEquals("[@103]", face.getString("face"));
-        WebServerRule.await(() -> succeeded.get() == 2);
+        Await.until(() -> succeeded.get() == 2);
     }
 
     @Test
@@ -161,7 +162,7 @@ public class ChatSendTest extends ChatTestBase {
         XConnection.getInstance().disConnect();
         long start = System.currentTimeMillis();
         new SendMessageTask().sendTextMessage(Arrays.asList("1002"), "anyone?", callback);
-        WebServerRule.await(() -> failed.get() == 1 && statuses.size() == 2);
+        Await.until(() -> failed.get() == 1 && statuses.size() == 2);
         assertTrue(System.currentTimeMillis() - start >= 5000);
         assertEquals(Arrays.asList("1002:init", "1002:failed"), statuses);
         assertEquals(0, succeeded.get());

@@ -2,6 +2,7 @@ package message;
 
 import static org.junit.Assert.assertEquals;
 
+import com.renvenix.padII.Await;
 import com.renvenix.golo3.tools.Singlton;
 import com.renvenix.im.manager.UserInfoManager;
 
@@ -29,7 +30,6 @@ import message.business.MessageLoginManager;
 import message.service.GoloService;
 import message.tools.MsgUtils;
 import message.xmpp.XConnection;
-import standin.web.WebServerRule;
 import standin.xmpp.XmppServerRule;
 
 /**
@@ -50,7 +50,7 @@ public abstract class ChatTestBase {
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(GoloService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(GoloService.class, started).create().startCommand(0, 1);
-        WebServerRule.await(() -> XConnection.getInstance().isConnected());
+        Await.until(() -> XConnection.getInstance().isConnected());
         bob = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setServiceName(XmppServerRule.DOMAIN)
                 .setHost("127.0.0.1").setPort(xmpp.port).setUsernameAndPassword("1002", MsgUtils.getLoginSign("1002", "tokenB"))
                 .setResource("test").setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
@@ -75,7 +75,7 @@ public abstract class ChatTestBase {
 
     /** The next message Bob gets (within 10 s, the program's main thread running), as its content JSON. */
     protected JSONObject bobReceives() throws Exception {
-        WebServerRule.await(() -> !toBob.isEmpty());
+        Await.until(() -> !toBob.isEmpty());
         return new JSONObject(toBob.poll().getBody());
     }
 

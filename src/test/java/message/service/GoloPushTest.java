@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.golo.GoloActivity;
 import com.renvenix.x431pro.activity.golo.GoloTestBase;
@@ -20,24 +21,19 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import message.business.MessageParameters;
-import standin.web.WebServerRule;
 
 /** Pushes received over the chat link update the golo home's lists. */
 @RunWith(RobolectricTestRunner.class)
 public class GoloPushTest extends GoloTestBase {
 
-    private static void receive(String from, JSONObject content) {
-        GoloServiceAccess.receive(from, content);
-    }
-
     @Test
     public void friendRequestOrderAndBindingPushes() throws Exception {
         GoloActivity activity = openGolo();
-        WebServerRule.await(() -> count(activity, 2) == 4 && count(activity, 1) == 3 && count(activity, 0) == 2);
+        Await.until(() -> count(activity, 2) == 4 && count(activity, 1) == 3 && count(activity, 0) == 2);
 
-        receive("1003", new JSONObject().put("type", 9).put("sub_type", 0).put("text", "Dora would like to be your friend")
+        GoloServiceAccess.receive("1003", new JSONObject().put("type", 9).put("sub_type", 0).put("text", "Dora would like to be your friend")
                 .put("sub_content", "Dora"));
-        WebServerRule.await(() -> "Dora would like to be your friend".equals(texts(page(activity, 2), R.id.tv_signature).get(0))
+        Await.until(() -> "Dora would like to be your friend".equals(texts(page(activity, 2), R.id.tv_signature).get(0))
                 && "1".equals(texts(page(activity, 2), R.id.no_read).get(0)));
 
         // its notice opens the friend requests
@@ -49,14 +45,14 @@ public class GoloPushTest extends GoloTestBase {
         activity.getFragmentManager().popBackStackImmediate();
 
         // the order o1 closed on the server side
-        receive(MessageParameters.DIAGNOSE, new JSONObject().put("type", 1).put("diag_id", "o1").put("status", 2));
-        WebServerRule.await(() -> count(activity, 0) == 1);
+        GoloServiceAccess.receive(MessageParameters.DIAGNOSE, new JSONObject().put("type", 1).put("diag_id", "o1").put("status", 2));
+        Await.until(() -> count(activity, 0) == 1);
         assertEquals("Orders(0/0)", text(activity, R.id.golo_title_order));
 
         // Dan bound again: only he is fetched, as a new customer
         golo.binds.get("5001").add(customer("2003", "Dan", "1"));
-        receive(MessageParameters.DIAGNOSE, new JSONObject().put("type", 1).put("acttype", 1).put("diag_uid", "2003"));
-        WebServerRule.await(() -> count(activity, 1) == 4);
+        GoloServiceAccess.receive(MessageParameters.DIAGNOSE, new JSONObject().put("type", 1).put("acttype", 1).put("diag_uid", "2003"));
+        Await.until(() -> count(activity, 1) == 4);
         assertEquals("Dan", texts(page(activity, 1), R.id.client_username).get(0));
     }
 }

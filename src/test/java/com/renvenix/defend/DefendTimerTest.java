@@ -1,8 +1,8 @@
 package com.renvenix.defend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+
+import com.renvenix.padII.Await;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,16 +29,13 @@ public class DefendTimerTest {
     public void startsTheGuardedServiceTwoSecondsInAndLeavesARunningOneAlone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DefendTimer timer = new DefendTimer(app, ACTION, PACKAGE);
+        long scheduled = System.currentTimeMillis();
         timer.schedule();
-        Thread.sleep(1500);
-        assertNull(shadowOf(app).peekNextStartedService());
-        Intent started = null;
-        for (int i = 0; i < 250 && started == null; i++) {
-            Thread.sleep(20);
-            started = shadowOf(app).getNextStartedService();
-        }
+        Await.until(() -> shadowOf(app).peekNextStartedService() != null);
+        // not before two seconds (a slow machine only starts it later)
+        assertTrue(System.currentTimeMillis() - scheduled >= 2000);
+        Intent started = shadowOf(app).getNextStartedService();
         timer.cancelTimer();
-        assertNotNull(started);
         assertEquals(ACTION, started.getAction());
         assertEquals(PACKAGE, started.getPackage());
 

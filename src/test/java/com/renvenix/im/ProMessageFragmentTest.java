@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.renvenix.golo3.config.ApplicationConfig;
 import com.renvenix.im.widget.ChatListView;
 import com.renvenix.im.widget.InputText;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.MainActivity;
 import com.renvenix.x431pro.activity.golo.function.GoloFunctionActivity;
@@ -51,15 +52,15 @@ public class ProMessageFragmentTest extends ChatTestBase {
     private MainActivity main;
 
     private ProMessageFragment openFromNotice() throws Exception {
-        web.loadGoloConfig();
+        web.config();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         bobSends(new JSONObject().put("type", 1).put("text", "hi [@001]").put("message_id", "t1")
                 .put("time", System.currentTimeMillis()));
         NotificationManager notices = (NotificationManager) ApplicationConfig.context.getSystemService(Context.NOTIFICATION_SERVICE);
-        WebServerRule.await(() -> Shadows.shadowOf(notices).getAllNotifications().size() == 1);
+        Await.until(() -> Shadows.shadowOf(notices).getAllNotifications().size() == 1);
         Shadows.shadowOf(notices).getAllNotifications().get(0).contentIntent.send();
-        WebServerRule.await(() -> main.getFragmentManager().findFragmentByTag(null) != null
+        Await.until(() -> main.getFragmentManager().findFragmentByTag(null) != null
                 || main.getFragmentManager().findFragmentById(R.id.layout_fragment_contanier) != null);
         return (ProMessageFragment) main.getFragmentManager().findFragmentById(R.id.layout_fragment_contanier);
     }
@@ -86,18 +87,18 @@ public class ProMessageFragmentTest extends ChatTestBase {
         main.findViewById(R.id.chat_btn_select).performClick();
         GridView more = (GridView) ((android.support.v4.view.ViewPager) main.findViewById(R.id.chat_select_pager)).getChildAt(0);
         more.getAdapter().getView(0, null, more).performClick(); // faces
-        WebServerRule.await(() -> main.findViewById(R.id.chat_face_tabs).getVisibility() == View.VISIBLE);
+        Await.until(() -> main.findViewById(R.id.chat_face_tabs).getVisibility() == View.VISIBLE);
         GridView faces = (GridView) ((android.support.v4.view.ViewPager) main.findViewById(R.id.chat_select_pager)).getChildAt(0);
         faces.getAdapter().getView(2, null, faces).performClick();
         faces.getAdapter().getView(1, null, faces).performClick();
         faces.getAdapter().getView(faces.getAdapter().getCount() - 1, null, faces).performClick(); // delete
-        WebServerRule.await(() -> input.getText().toString().equals("see [@002]"));
+        Await.until(() -> input.getText().toString().equals("see [@002]"));
         main.findViewById(R.id.chat_btn_send_text).performClick();
         assertEquals("see [@002]", bobReceives().getString("text"));
 
         bobSends(new JSONObject().put("type", 7).put("text", "video").put("message_id", "v1").put("url", "http://127.0.0.1:1/v.mp4")
                 .put("thumb", "http://127.0.0.1:1/v.jpg").put("time", System.currentTimeMillis()));
-        WebServerRule.await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 3);
+        Await.until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 3);
         bubble(2).performClick();
         Intent video = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(GoloFunctionActivity.class.getName(), video.getComponent().getClassName());
@@ -127,7 +128,7 @@ public class ProMessageFragmentTest extends ChatTestBase {
         ChatListView list = (ChatListView) main.findViewById(R.id.chat_list_view);
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount());
         bubble(1).performClick();
-        WebServerRule.await(() -> bubble(1) != null && ((android.widget.TextView) bubble(1).findViewById(R.id.chat_item_voice_text)).getText().toString().endsWith("▶"));
+        Await.until(() -> bubble(1) != null && ((android.widget.TextView) bubble(1).findViewById(R.id.chat_item_voice_text)).getText().toString().endsWith("▶"));
     }
 
     @Test
@@ -142,7 +143,7 @@ public class ProMessageFragmentTest extends ChatTestBase {
         main.findViewById(R.id.chat_btn_select).performClick();
         GridView more = (GridView) ((android.support.v4.view.ViewPager) main.findViewById(R.id.chat_select_pager)).getChildAt(0);
         more.getAdapter().getView(1, null, more).performClick(); // file
-        WebServerRule.await(() -> Shadows.shadowOf(main).peekNextStartedActivityForResult() != null);
+        Await.until(() -> Shadows.shadowOf(main).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(main).getNextStartedActivityForResult();
         assertEquals(GoloFunctionActivity.ACTION_REPORT_FILE, pick.intent.getAction());
         GoloFunctionActivity files = Robolectric.buildActivity(GoloFunctionActivity.class, pick.intent).setup().get();
@@ -153,7 +154,7 @@ public class ProMessageFragmentTest extends ChatTestBase {
         assertEquals(6, file.getInt("type"));
         assertEquals("focus.pdf", file.getString("name"));
         ChatListView list = (ChatListView) main.findViewById(R.id.chat_list_view);
-        WebServerRule.await(() -> ChatMessage.STATUS.done.name().equals(
+        Await.until(() -> ChatMessage.STATUS.done.name().equals(
                 ((ChatMessage) list.getAdapter().getItem(list.getHeaderViewsCount() + 1)).getStatus()));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.MainActivity;
 import com.renvenix.x431pro.activity.diagnose.DiagnoseActivity;
@@ -23,7 +24,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import message.ChatTestBase;
-import standin.web.WebServerRule;
 
 /** Job 6: Bob asks in chat for a remote diagnosis; yes answers accept and opens it, no refuses. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class RemoteDiagMessageHandlerTest extends ChatTestBase {
     }
 
     private Dialog askDialog() throws Exception {
-        WebServerRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
@@ -46,13 +46,12 @@ public class RemoteDiagMessageHandlerTest extends ChatTestBase {
         ann.setNick_name("Ann");
         PreferencesManager.getInstance(RuntimeEnvironment.getApplication()).put(ann);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivity.setRemoteFlag(false);
 
         bobSends(ask());
         askDialog().findViewById(R.id.button1).performClick();
         JSONObject accept = bobReceives();
         assertEquals("accept", accept.getJSONObject("remote_diag").getString("cmd"));
-        WebServerRule.await(() -> MainActivity.isRemoteFlag());
+        Await.until(() -> MainActivity.isRemoteFlag());
         assertEquals("98765", MainActivity.getRemoteDiagInfo().getRemoteSerialNum());
         assertEquals("1002", MainActivity.getRemoteDiagInfo().getOtherUseID());
         Intent diagnose = Shadows.shadowOf(main).getNextStartedActivity();
@@ -61,7 +60,7 @@ public class RemoteDiagMessageHandlerTest extends ChatTestBase {
         assertEquals("Golf", remote.getRemoteDiagRunningInfo().getCarName());
         remote.finish();
 
-        MainActivity.setRemoteFlag(false);
+        MainActivity.setRemoteFlag(false); // as the remote diagnosis's report page does at its end
         ShadowDialog.reset();
         bobSends(ask());
         askDialog().findViewById(R.id.button2).performClick();

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.renvenix.padII.Await;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.renvenix.framework.common.PreferencesManager;
@@ -62,12 +62,8 @@ public class WifiPrinterTest {
         }
     }
 
-    private static void awaitToast(int count, int text) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (ShadowToast.shownToastCount() < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    private static void awaitToast(int count, int text) throws Exception {
+        Await.until(() -> ShadowToast.shownToastCount() >= count);
         assertEquals(count, ShadowToast.shownToastCount());
         assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(text),
                 ShadowToast.getTextOfLatestToast());

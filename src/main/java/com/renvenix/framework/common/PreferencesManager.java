@@ -19,15 +19,19 @@ public class PreferencesManager {
 
     private static final String FILE_NAME = "settings";
     private static PreferencesManager instance;
+    private final Context context;
     private final SharedPreferences preferences;
 
-    private PreferencesManager(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    private PreferencesManager(Context app) {
+        context = app;
+        preferences = app.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    /** The settings of context's application (a new application gets its own). */
     public static synchronized PreferencesManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new PreferencesManager(context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
+            instance = new PreferencesManager(app);
         }
         return instance;
     }

@@ -3,13 +3,12 @@ package com.renvenix.golo3.afinal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import com.renvenix.padII.Await;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.renvenix.golo3.afinal.core.BitmapDisplayConfig;
@@ -78,11 +77,8 @@ public class FinalBitmapTest {
         }
     }
 
-    private static Drawable await(ImageView view, Drawable loading) throws InterruptedException {
-        for (int i = 0; i < 500 && view.getDrawable() == loading; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static Drawable await(ImageView view, Drawable loading) throws Exception {
+        Await.until(() -> view.getDrawable() != loading);
         return view.getDrawable();
     }
 

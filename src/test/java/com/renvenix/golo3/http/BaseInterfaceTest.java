@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.renvenix.padII.Await;
 import android.content.Context;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -74,14 +75,14 @@ public class BaseInterfaceTest {
         }
 
         Object await() throws Exception {
-            WebServerRule.await(() -> result.get() != null);
+            Await.until(() -> result.get() != null);
             return result.get();
         }
     }
 
     @Test
     public void uploadThenDownloadGivesTheSameBytes() throws Exception {
-        web.loadGoloConfig();
+        web.config();
         assertEquals(web.server.address() + "/files/", ApplicationConfig.BASE_FILE_URL_USA);
         byte[] content = new byte[100000];
         for (int i = 0; i < content.length; i++) {
@@ -108,7 +109,7 @@ public class BaseInterfaceTest {
         new FileInterface(ApplicationConfig.context).upload(new byte[1], noConfig);
         assertEquals("no url", ((HttpException) noConfig.await()).getMessage());
 
-        web.loadGoloConfig();
+        web.config();
         web.server.stop();
         Answer<String> down = new Answer<String>();
         new FileInterface(ApplicationConfig.context).upload(new byte[] { 1, 2 }, down);

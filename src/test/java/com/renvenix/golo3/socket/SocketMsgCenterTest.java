@@ -2,9 +2,8 @@ package com.renvenix.golo3.socket;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import com.renvenix.padII.Await;
 
 import com.renvenix.golo3.socket.connect.IConnectErrorListener;
 import com.renvenix.golo3.socket.message.CmdCode;
@@ -75,10 +74,7 @@ public class SocketMsgCenterTest {
 				return center.sendMessage(msg(CmdCode.CMD_SET_WIFI_PASSWORD, "secret"), reply, 3000);
 			}
 		});
-		while (!sent.isDone()) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
+		Await.until(() -> sent.isDone());
 		assertEquals(SocketMsgCenter.ERROR_SUCCESS, (int) sent.get());
 		assertEquals("secret", new String(reply.getBody()));
 
@@ -101,10 +97,7 @@ public class SocketMsgCenterTest {
 		return msg;
 	}
 
-	private static void await(List<?> list, int size) throws InterruptedException {
-		for (int i = 0; i < 300 && list.size() < size; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
+	private static void await(List<?> list, int size) throws Exception {
+		Await.until(() -> list.size() >= size);
 	}
 }

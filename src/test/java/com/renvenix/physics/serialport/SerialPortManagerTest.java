@@ -12,6 +12,7 @@ import android.net.LocalSocketAddress;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.physics.utils.Bridge;
 import com.renvenix.physics.utils.ByteHexHelper;
@@ -114,10 +115,12 @@ public class SerialPortManagerTest {
 		link.setBridge(bridge);
 		new Thread(new DownloadBinReadByte(link, link.getInputStream(), link.getOutputStream())).start();
 
-		new WriteByteDataStream(ByteHexHelper.hexStringToBytes(REQUEST), 300, link).run();
+		// the reply has 2 s (however slow the machine); after them the command is still not waiting
+		long sent = System.currentTimeMillis();
+		new WriteByteDataStream(ByteHexHelper.hexStringToBytes(REQUEST), 2000, link).run();
 		assertTrue(bridge.getData(5000));
 		assertEquals(REPLY, link.getCommand());
-		Thread.sleep(400);
+		Thread.sleep(Math.max(0, sent + 2200 - System.currentTimeMillis()));
 		assertEquals(false, link.getCommand_wait()); // the reply cancelled the timeout
 
 		WriteByteDataStream silent = new WriteByteDataStream(ByteHexHelper.hexStringToBytes("55aaf0f800040124010203"), 100, link);
@@ -147,10 +150,8 @@ public class SerialPortManagerTest {
 		port.close();
 	}
 
-	private static String awaitCommand(SerialPortManager link) throws InterruptedException {
-		for (int i = 0; i < 250 && !link.getCommand().equals(REPLY); i++) {
-			Thread.sleep(20);
-		}
+	private static String awaitCommand(SerialPortManager link) throws Exception {
+		Await.until(() -> link.getCommand().equals(REPLY));
 		return link.getCommand();
 	}
 

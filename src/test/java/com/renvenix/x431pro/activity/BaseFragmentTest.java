@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renvenix.framework.network.http.HttpException;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 
 import org.junit.Test;
@@ -64,11 +65,8 @@ public class BaseFragmentTest {
         }
     }
 
-    private static void await(RequestPage page, int count) throws InterruptedException {
-        for (int i = 0; i < 500 && page.calls.size() < count; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static void await(RequestPage page, int count) throws Exception {
+        Await.until(() -> page.calls.size() >= count);
     }
 
     @Test

@@ -13,8 +13,6 @@ import android.view.View;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.padII.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,14 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The guide pages that the launcher's first start shows before the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
-
-	@Before
-	@After
-	public void freshSettings() throws Exception {
-		java.lang.reflect.Field instance = PreferencesManager.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-	}
 
 	@Test
 	public void firstStartShowsTheGuideUntilItsSkipButton() {

@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.golo3.config.InterfaceConfig;
 import com.renvenix.golo3.db.InterfaceTable;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.MainActivity;
 import com.renvenix.x431pro.module.config.ConfigDBManager;
@@ -24,10 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.web.WebServerRule;
@@ -41,19 +40,11 @@ public class ConfigAsyncTaskTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final PreferencesManager prefs = PreferencesManager.getInstance(context);
 
-    private Object run() throws Exception {
-        ConfigAsyncTask task = new ConfigAsyncTask(context, null);
-        task.execute();
-        Object result = task.get(10, TimeUnit.SECONDS);
-        ShadowLooper.idleMainLooper();
-        return result;
-    }
-
     @Test
     public void startDownloadsTheServiceAddresses() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         final InterfaceTable table = new InterfaceTable();
-        WebServerRule.await(() -> table.searchValue4Key(InterfaceConfig.CONFIG_NO) != null);
+        Await.until(() -> table.searchValue4Key(InterfaceConfig.CONFIG_NO) != null);
         String upload = ConfigDBManager.getInstance(context).getUrlByKey(InterfaceConfig.FILE_UPLOAD);
         assertEquals(web.server.address() + "/?action=file.upload", upload);
         assertEquals(upload, table.searchValue4Key(InterfaceConfig.FILE_UPLOAD));
@@ -74,7 +65,7 @@ public class ConfigAsyncTaskTest {
         prefs.put("config_no", "7");
         prefs.put("login_state", "1");
         prefs.put("token", "abc");
-        assertEquals(200, run());
+        assertEquals(200, web.config());
         assertEquals(1, logouts.get());
         assertEquals("0", prefs.get("login_state", ""));
         assertEquals("", prefs.get("token", "x"));
@@ -84,7 +75,7 @@ public class ConfigAsyncTaskTest {
 
         // The same region again: no logout, and the server has nothing newer than the stored version.
         prefs.put("login_state", "1");
-        assertEquals(200, run());
+        assertEquals(200, web.config());
         assertEquals(1, logouts.get());
         assertEquals("1", prefs.get("login_state", ""));
         assertEquals(version, prefs.get("config_no", ""));
@@ -93,12 +84,12 @@ public class ConfigAsyncTaskTest {
     @Test
     public void noNetworkOrNoServerFails() throws Exception {
         web.server.stop();
-        assertEquals(-999, run());
+        assertEquals(-999, web.config());
         assertTrue(ConfigDBManager.getInstance(context).isUpdateConfig());
 
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        assertEquals(-400, run());
+        assertEquals(-400, web.config());
         assertEquals(context.getString(R.string.common_network_unavailable), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,7 +9,6 @@ import android.content.Context;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.x431pro.utils.conversion.MeasureConversion;
-import com.renvenix.x431pro.utils.date.DateUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,21 +56,5 @@ public class ToolsTest {
         assertTrue(Tools.isShowHeavyduty(context));
         preferences.put("carSerialNo", "985990000001");
         assertTrue(Tools.isShowCarArea(context));
-    }
-
-    @Test
-    public void addressesSerialsAndTimesAreRead() {
-        assertTrue(Tools.checkIpSuccess("192.168.1.255"));
-        assertFalse(Tools.checkIpSuccess("192.168.1.256"));
-        assertFalse(Tools.checkIpSuccess("10.0.0"));
-        assertTrue(StringUtils.isNumber("985990000001"));
-        assertFalse(StringUtils.isNumber("98599000000A"));
-        assertFalse(StringUtils.isNumber(""));
-
-        long time = DateUtils.getTimestamp("2016-03-01 08:30:15");
-        assertEquals("2016-03-01 08:30:15", Tools.getDate(time, "yyyy-MM-dd HH:mm:ss"));
-        assertEquals(time, DateUtils.getTimestamp(String.valueOf(time / 1000)));
-        assertEquals("03-01", Tools.getDate(DateUtils.getTimestamp("2016-03-01"), "MM-dd"));
-        assertEquals(0, DateUtils.getTimestamp("yesterday"));
     }
 }

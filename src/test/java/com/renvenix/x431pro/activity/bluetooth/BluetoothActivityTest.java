@@ -8,10 +8,14 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.physics.bluetooth.BluetoothManager;
 import com.renvenix.physics.serialport.SerialPortManager;
@@ -48,6 +52,9 @@ public class BluetoothActivityTest {
 		ListView list = (ListView) screen.findViewById(R.id.bluetooth_listview);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("Scan finished", ((TextView) screen.findViewById(R.id.bluetooth_status)).getText().toString());
+		// a connector not paired yet: black, with the grey icon
+		View row = list.getAdapter().getView(0, null, list);
+		checkRow(row, "Not paired", Color.BLACK, R.drawable.icon_bluetooth_disable);
 
 		BluetoothSocket socket = device.createRfcommSocketToServiceRecord(BluetoothManager.SPP_UUID);
 		ShadowBluetoothSocket radio = shadowOf(socket);
@@ -55,24 +62,30 @@ public class BluetoothActivityTest {
 		connector.start();
 
 		BluetoothManager link = BluetoothManager.getInstance();
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		for (int i = 0; i < 250 && link.getState() != SerialPortManager.BT_DEVICE_CON_SUCCESS; i++) {
-			Thread.sleep(20);
-		}
+		list.performItemClick(row, 0, 0);
+		Await.until(() -> link.getState() == SerialPortManager.BT_DEVICE_CON_SUCCESS);
 		idle();
-		android.view.View row = list.getAdapter().getView(0, null, list);
+		// paired: red, with the blue icon (the row view recycled takes the new look)
+		row = list.getAdapter().getView(0, row, list);
 		assertEquals("Connected", ((TextView) row.findViewById(R.id.bluetooth_conn_status)).getText().toString());
-		assertEquals("Paired", ((TextView) row.findViewById(R.id.bluetooth_pair_status)).getText().toString());
+		checkRow(row, "Paired", Color.RED, R.drawable.icon_bluetooth_blue);
 		assertEquals(BluetoothDevice.BOND_BONDED, device.getBondState());
 		assertTrue(Tools.isTruck()); // 9862 is the heavy-duty prefix (app.properties)
 
 		link.getOutputStream().write(ByteHexHelper.hexStringToBytes("55aaf0f80004012701aa03"));
-		for (int i = 0; i < 250 && !link.getCommand().startsWith("55aaf8f00004016701aa"); i++) {
-			Thread.sleep(20);
-		}
+		Await.until(() -> link.getCommand().startsWith("55aaf8f00004016701aa"));
 		assertTrue(link.getCommand().startsWith("55aaf8f00004016701aa"));
 		link.stopConnectThread();
 		connector.detach();
+	}
+
+	private static void checkRow(View row, String pair, int colour, int icon) {
+		TextView name = (TextView) row.findViewById(R.id.bluetooth_name);
+		assertEquals("986200001234", name.getText().toString());
+		assertEquals(colour, name.getCurrentTextColor());
+		assertEquals(pair, ((TextView) row.findViewById(R.id.bluetooth_pair_status)).getText().toString());
+		ImageView image = (ImageView) row.findViewById(R.id.bluetootn_status_img);
+		assertEquals(icon, shadowOf(image.getDrawable()).getCreatedFromResId());
 	}
 
 	private static void idle() {

@@ -24,8 +24,8 @@ import com.renvenix.diagnosemodule.DiagnoseBusiness;
 import com.renvenix.diagnosemodule.utils.CopyFile;
 import com.renvenix.diagnosemodule.utils.DiagnoseLogUtil;
 import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
-import com.renvenix.physics.serialport.SerialPortManager;
 import com.renvenix.x431pro.activity.MainActivity;
 import com.renvenix.x431pro.activity.diagnose.fragment.MenuFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.ResetCarIconMenuFragment;
@@ -36,7 +36,6 @@ import com.renvenix.x431pro.utils.db.CarIcon;
 import com.renvenix.x431pro.utils.icon.CarIconUtils;
 import com.renvenix.x431pro.utils.icon.CarIconUtilsTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,26 +79,13 @@ public class CarIconGridTest {
         CarIconUtilsTest.install(app, SERIAL, "OILRESET", "RESET", "V1.00");
     }
 
-    @After
-    public void resetSettings() {
-        // one settings object lives for the JVM
-        for (String key : new String[] { "serialNo", "carSerialNo" }) {
-            settings.put(key, "");
-        }
-        for (String key : new String[] { "tryFlag", "usa_project", "matco_project", "enable_vinscan", "enable_history_diagnose" }) {
-            settings.put(key, false);
-        }
-        settings.put("update_time", 0L);
-        Constants.FactoryPattern = false;
-    }
-
     /** The diagnose tab of the main menu, until its grid shows the installed DEMO. */
     void openGrid() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.showActivity(R.id.btn_diagnose);
         controller = Robolectric.buildActivity(DiagnoseActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         diagnose = controller.get();
-        await(new Callable<Boolean>() {
+        Await.until(new Callable<Boolean>() {
             public Boolean call() {
                 if (find("DEMO") == null) {
                     area(diagnose.findViewById(R.id.btn_all).getVisibility() == View.VISIBLE ? R.id.btn_all : R.id.btn_china);
@@ -107,17 +93,6 @@ public class CarIconGridTest {
                 return find("DEMO") != null && find("DEMO").getIsDownload();
             }
         });
-    }
-
-    void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 2000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(5);
-        }
-        throw new AssertionError("timed out");
     }
 
     /** The grid (of the pages the pager holds) listing the make pkg, or null. */
@@ -178,7 +153,7 @@ public class CarIconGridTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.caricon_loading),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        await(new Callable<Boolean>() {
+        Await.until(new Callable<Boolean>() {
             public Boolean call() {
                 return "V10.00,V10.20".equals(find("DEMO").getVersionlist());
             }
@@ -193,20 +168,19 @@ public class CarIconGridTest {
     @Test
     public void startsTheDiagnosisOfTheChosenVersion() throws Exception {
         ConnectorStandIn connector = ConnectorStandIn.attachSerial("/dev/ttyMT0", new DiagnoseActivityTest.Car());
-        SerialPortManager.mSerialManager = null;
         CopyFile.copyFile("target/native/libDEMO.so", new PathUtils(app).getVersionPath(SERIAL, "DEMO", "V10.00") + "/libDEMO.so");
         try {
             openGrid();
             tap("DEMO");
             diagnose.findViewById(R.id.btn_confirm).performClick();
-            await(new Callable<Boolean>() {
+            Await.until(new Callable<Boolean>() {
                 public Boolean call() {
                     return page() instanceof MenuFragment && page().getView() != null;
                 }
             });
             assertEquals("V10.00", new File(com.renvenix.diagnosemodule.utils.DiagnoseConstants.DIAGNOSE_LIB_PATH).getName());
             diagnose.exitDiagnoseRunning(0);
-            await(new Callable<Boolean>() {
+            Await.until(new Callable<Boolean>() {
                 public Boolean call() {
                     return !DiagnoseBusiness.getInstance(app).isRunning();
                 }
@@ -228,14 +202,13 @@ public class CarIconGridTest {
                 return r[0] == 0x22 ? new byte[] { 0x62, r[1], r[2], 0x05, (byte) 0xdc } : new byte[] { (byte) (r[0] + 0x40), r[1] };
             }
         });
-        SerialPortManager.mSerialManager = null;
         CopyFile.copyFile("target/native/libDEMO.so", new PathUtils(app).getVersionPath(SERIAL, "OILRESET", "V1.00") + "/libDEMO.so");
         try {
             openGrid();
             area(R.id.btn_reset);
             tap("OILRESET");
             diagnose.findViewById(R.id.btn_confirm).performClick();
-            await(new Callable<Boolean>() {
+            Await.until(new Callable<Boolean>() {
                 public Boolean call() {
                     return page() instanceof ResetCarIconMenuFragment && page().getView() != null;
                 }
@@ -244,7 +217,7 @@ public class CarIconGridTest {
             assertEquals(2, makes.getCount());
             assertEquals("FORD", ((TextView) makes.getAdapter().getView(1, null, makes).findViewById(R.id.car_name)).getText());
             makes.performItemClick(null, 1, 1);
-            await(new Callable<Boolean>() {
+            Await.until(new Callable<Boolean>() {
                 public Boolean call() {
                     Dialog dialog = ShadowDialog.getLatestDialog();
                     return dialog != null && dialog.isShowing() && ((TextView) dialog.findViewById(R.id.dialog_message)).getText()
@@ -252,7 +225,7 @@ public class CarIconGridTest {
                 }
             });
             diagnose.exitDiagnoseRunning(0);
-            await(new Callable<Boolean>() {
+            Await.until(new Callable<Boolean>() {
                 public Boolean call() {
                     return !DiagnoseBusiness.getInstance(app).isRunning();
                 }
@@ -269,7 +242,7 @@ public class CarIconGridTest {
         openGrid();
         // shown after a load that ends while the grid is on screen
         app.sendBroadcast(new Intent("softs_updated"));
-        await(new Callable<Boolean>() {
+        Await.until(new Callable<Boolean>() {
             public Boolean call() {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.dialog_message) != null
@@ -343,7 +316,7 @@ public class CarIconGridTest {
         // a make the tables lack shows the logo of its folder
         area(R.id.btn_europe);
         final GridView europe = gridOf("BENZ");
-        await(new Callable<Boolean>() {
+        Await.until(new Callable<Boolean>() {
             public Boolean call() {
                 View benz = europe.getChildAt(position(europe, "BENZ") - europe.getFirstVisiblePosition());
                 return ((ImageView) benz.findViewById(R.id.car_logo)).getDrawable() != null;
@@ -386,7 +359,7 @@ public class CarIconGridTest {
         }
         assertEquals("1", badge);
         area(R.id.btn_favorites);
-        await(new Callable<Boolean>() {
+        Await.until(new Callable<Boolean>() {
             public Boolean call() {
                 ViewGroup pager = (ViewGroup) diagnose.findViewById(R.id.viewPager);
                 for (int i = 0; i < pager.getChildCount(); i++) {

@@ -31,7 +31,6 @@ import com.renvenix.x431pro.activity.diagnose.fragment.GraphGridFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.MenuFragment;
 import com.renvenix.x431pro.activity.mine.replay.DataStreamReplayFragment;
 import com.renvenix.x431pro.activity.mine.replay.DataStreamReplayListFragment;
-import com.renvenix.x431pro.common.Constants;
 import com.renvenix.x431pro.utils.conversion.MeasureConversion;
 import com.renvenix.x431pro.widget.dialog.SetMaxMinValue;
 import com.zenmeno.rcu.socket.RemoteDiagCMD;
@@ -64,7 +63,6 @@ public class DataStreamTest {
 
 	@Before
 	public void openTheEngineDataStream() throws Exception {
-		Constants.LAST_DATA_STREAM_LIST = null; // ticks kept from another test's selection
 		diagnosis.startDiagnosisFromTheMainMenu();
 		diagnosis.tap(R.id.lv_menu, "Engine", MenuFragment.class);
 		diagnosis.tap(R.id.lv_menu, "Read data stream", DataStreamCustomSelectFragment.class);

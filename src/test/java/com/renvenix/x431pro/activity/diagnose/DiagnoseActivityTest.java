@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -22,8 +21,8 @@ import com.renvenix.diagnosemodule.DiagnoseBusiness;
 import com.renvenix.diagnosemodule.utils.CopyFile;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
-import com.renvenix.physics.serialport.SerialPortManager;
 import com.renvenix.x431pro.activity.MainActivity;
 import com.renvenix.x431pro.activity.diagnose.fragment.ActiveTestFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.FaultCodeFragment;
@@ -77,7 +76,6 @@ public class DiagnoseActivityTest {
 	@Before
 	public void startDiagnosisFromTheMainMenu() throws Exception {
 		connector = ConnectorStandIn.attachSerial("/dev/ttyMT0", car);
-		SerialPortManager.mSerialManager = null;
 		PreferencesManager.getInstance(app).put("serialNo", SERIAL);
 		PreferencesManager.getInstance(app).put("carSerialNo", SERIAL); // the car grid's serial
 		CopyFile.copyFile("target/native/libDEMO.so",
@@ -95,22 +93,13 @@ public class DiagnoseActivityTest {
 	public void leaveDiagnosis() throws Exception {
 		if (DiagnoseBusiness.getInstance(app).isRunning()) {
 			diagnose.exitDiagnoseRunning(0);
-			await(new Callable<Boolean>() {
+			Await.until(new Callable<Boolean>() {
 				public Boolean call() {
 					return !DiagnoseBusiness.getInstance(app).isRunning();
 				}
 			});
 		}
 		connector.detach();
-		// the settings outlive the test (one settings object for the JVM)
-		PreferencesManager settings = PreferencesManager.getInstance(app);
-		settings.put("serialNo", "");
-		settings.put("user_id", "");
-		settings.put("token", "");
-		settings.put("carSerialNo", "");
-		settings.put("Measuresion", MeasureConversion.METRIC);
-		settings.put(TranslationFragment.TRANSLATION_ADDRESS_KEY, "");
-		MainActivity.setRemoteFlag(false);
 	}
 
 	@Test
@@ -121,7 +110,7 @@ public class DiagnoseActivityTest {
 		// no printer is on the network: the print fails with the printer dialog and the button is released
 		IconRadioButton print = (IconRadioButton) diagnose.findViewById(R.id.btn_print);
 		print.setChecked(true);
-		await(new Callable<Boolean>() {
+		Await.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowDialog.getLatestDialog() instanceof PrinterFailrueDialog;
 			}
@@ -194,7 +183,7 @@ public class DiagnoseActivityTest {
 		Gallery buttons = (Gallery) test.getView().findViewById(R.id.gallery_activetest);
 		assertEquals("ON", row(buttons, 0, R.id.tv_title));
 		buttons.performItemClick(null, 0, 0);
-		await(new Callable<Boolean>() {
+		Await.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return "ON".equals(row(values, 0, R.id.value));
 			}
@@ -214,7 +203,7 @@ public class DiagnoseActivityTest {
 		final ListView rows = (ListView) function.getView().findViewById(R.id.lv_speciafunction);
 		assertEquals("Ignition on  Waiting", cells(rows, 0));
 		((Gallery) function.getView().findViewById(R.id.gallery_speciafunction)).performItemClick(null, 0, 0);
-		await(new Callable<Boolean>() {
+		Await.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return !cells(rows, 0).endsWith("Waiting");
 			}
@@ -245,14 +234,14 @@ public class DiagnoseActivityTest {
 		pressBack();
 		assertDiagnosisEnded();
 		diagnose.launchDiagnose("DEMO", "V11.00"); // as the version picker does
-		await(new Callable<Boolean>() {
+		Await.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return "DEMO has no software downloaded".equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
 		connector.detach();
 		diagnose.launchDiagnose("DEMO", "V10.00");
-		await(new Callable<Boolean>() {
+		Await.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return app.getString(R.string.txt_no_connector).equals(ShadowToast.getTextOfLatestToast());
 			}
@@ -275,7 +264,7 @@ public class DiagnoseActivityTest {
 		remote.setUserNickName("Tom");
 		remote.setOtherPublicName("Fix Shop");
 		diagnose.launchRemoteDiag(0);
-		await(new Callable<Boolean>() {
+		Await.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return ConfigDBManager.getInstance(app).getUrlByKey("report_service.upload_report") != null;
 			}
@@ -284,7 +273,7 @@ public class DiagnoseActivityTest {
 		tap(R.id.lv_menu, "Read fault code", FaultCodeFragment.class);
 		diagnose.findViewById(R.id.btn_home).performClick();
 		await(RemoteReportFragment.class);
-		await(new Callable<Boolean>() {
+		Await.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return "B-CD 123 diagnosis report".equals(text(diagnose, R.id.tv_report_title));
 			}
@@ -295,7 +284,7 @@ public class DiagnoseActivityTest {
 		((EditText) diagnose.findViewById(R.id.et_result)).setText("Replace the front O2 sensor");
 		diagnose.findViewById(R.id.btn_send).performClick();
 		final List<Map<String, String>> reports = web.server.area(ReportService.class).reports;
-		await(new Callable<Boolean>() {
+		Await.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return diagnose.isFinishing();
 			}
@@ -323,7 +312,7 @@ public class DiagnoseActivityTest {
 	/** Waits for a page of pageClass other than old. */
 	@SuppressWarnings("unchecked")
 	protected <T extends Fragment> T awaitNew(final Class<T> pageClass, final Fragment old) throws Exception {
-		await(new Callable<Boolean>() {
+		Await.until(new Callable<Boolean>() {
 			public Boolean call() {
 				Fragment page = page();
 				return page != old && pageClass.isInstance(page) && page.isResumed() && page.getView() != null;
@@ -332,20 +321,9 @@ public class DiagnoseActivityTest {
 		return (T) page();
 	}
 
-	protected void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 2000; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (done.call()) {
-				return;
-			}
-			Thread.sleep(5);
-		}
-		throw new AssertionError("timed out");
-	}
-
 	/** Waits for a new dialog with that message; gives it. */
 	protected Dialog awaitDialog(final String message) throws Exception {
-		await(new Callable<Boolean>() {
+		Await.until(new Callable<Boolean>() {
 			public Boolean call() {
 				Dialog d = ShadowDialog.getLatestDialog();
 				return d != null && d.isShowing() && message.equals(text(d, R.id.dialog_message));
@@ -393,7 +371,7 @@ public class DiagnoseActivityTest {
 	}
 
 	protected void assertDiagnosisEnded() throws Exception {
-		await(new Callable<Boolean>() {
+		Await.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return page() instanceof CarIconFragment && !DiagnoseBusiness.getInstance(app).isRunning();
 			}

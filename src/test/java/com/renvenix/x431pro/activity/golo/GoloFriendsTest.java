@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.renvenix.im.db.GoloDBManager;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.module.golo.model.VerificationInfo;
 
@@ -19,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import standin.web.WebServerRule;
 
 /** Friends from the golo home: find and ask a user, answer friend requests, remove a friend. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +33,11 @@ public class GoloFriendsTest extends GoloTestBase {
         ((EditText) activity.findViewById(R.id.search_keyword)).setText("carl");
         activity.findViewById(R.id.search_button).performClick();
         ListView found = (ListView) activity.findViewById(R.id.search_result);
-        WebServerRule.await(() -> found.getAdapter().getCount() == 1);
+        Await.until(() -> found.getAdapter().getCount() == 1);
         assertEquals(Arrays.asList("Carl"), texts(found, R.id.tv_name));
         found.getChildAt(0).findViewById(R.id.tv_agree).performClick();
-        WebServerRule.await(() -> golo.requests.contains("1001>2001"));
-        WebServerRule.await(() -> "Friend request sent".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> golo.requests.contains("1001>2001"));
+        Await.until(() -> "Friend request sent".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -47,30 +47,30 @@ public class GoloFriendsTest extends GoloTestBase {
         golo.requests.add("1003>1001");
         user("1003", "Dora", "1");
         GoloActivity activity = openGolo();
-        WebServerRule.await(() -> count(activity, 2) == 4);
+        Await.until(() -> count(activity, 2) == 4);
         assertEquals("Eve would like to be your friend", texts(page(activity, 2), R.id.tv_signature).get(0));
         tap(page(activity, 2), 0);
         ListView requests = (ListView) activity.findViewById(R.id.search_listview);
-        WebServerRule.await(() -> requests.getAdapter().getCount() == 2);
+        Await.until(() -> requests.getAdapter().getCount() == 2);
         // newest first
         assertEquals(Arrays.asList("Eve", "Dora"), texts(requests, R.id.tv_name));
         requests.getChildAt(1).findViewById(R.id.tv_agree).performClick();
-        WebServerRule.await(() -> golo.friends.get("1001").contains("1003") && "Agreed".equals(texts(requests, R.id.tv_agree).get(1)));
+        Await.until(() -> golo.friends.get("1001").contains("1003") && "Agreed".equals(texts(requests, R.id.tv_agree).get(1)));
         requests.getChildAt(0).findViewById(R.id.tv_refuse).performClick();
-        WebServerRule.await(() -> "Refused".equals(texts(requests, R.id.tv_agree).get(0)));
+        Await.until(() -> "Refused".equals(texts(requests, R.id.tv_agree).get(0)));
         assertEquals(3, GoloDBManager.getInstance(context).getVerificationList("1001").get(0).getType());
         assertEquals(4, GoloDBManager.getInstance(context).getVerificationList("1001").get(1).getType());
 
         // back on the home, the new friend is listed; a long press removes Bob
         // Back as Activity.onBackPressed does it (Robolectric's shadow only finishes)
         activity.getFragmentManager().popBackStackImmediate();
-        WebServerRule.await(() -> count(activity, 2) == 5);
+        Await.until(() -> count(activity, 2) == 5);
         ListView friends = page(activity, 2);
         layout(friends);
         int bob = texts(friends, R.id.client_username).indexOf("Bob") + 1;
         friends.getOnItemLongClickListener().onItemLongClick(friends, friends.getChildAt(bob), bob, bob);
         ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
-        WebServerRule.await(() -> count(activity, 2) == 4);
+        Await.until(() -> count(activity, 2) == 4);
         assertFalse(golo.friends.get("1001").contains("1002"));
     }
 

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.golo.function.GoloFunctionActivity;
 
@@ -26,7 +27,6 @@ import java.util.Arrays;
 
 import message.service.GoloServiceAccess;
 import standin.web.Json;
-import standin.web.WebServerRule;
 
 /**
  * The golo functions of their own screen: a service review sent in a customer's chat, and the
@@ -47,26 +47,26 @@ public class GoloFunctionTest extends GoloTestBase {
                 "attitude", "1", "serve", "2", "skill", "3", "face", "carl.png"));
         golo.binds.get("5001").get(0).put("no_read", 1); // Carl first
         GoloActivity activity = openGolo();
-        WebServerRule.await(() -> count(activity, 1) == 3);
+        Await.until(() -> count(activity, 1) == 3);
         tap(page(activity, 1), 0);
         activity.findViewById(R.id.linear_message).performClick();
         ShadowLooper.idleMainLooper();
         GoloServiceAccess.receive("2001", new JSONObject().put("type", 1).put("text", "Carl reviewed your service")
                 .put("check_appraisal", new JSONObject().put("id", "o1")));
         ListView chat = (ListView) activity.findViewById(R.id.chat_list_view);
-        WebServerRule.await(() -> chat.getAdapter().getCount() == chat.getHeaderViewsCount() + 1);
+        Await.until(() -> chat.getAdapter().getCount() == chat.getHeaderViewsCount() + 1);
         chat.getAdapter().getView(chat.getHeaderViewsCount(), null, chat).performClick();
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(GoloFunctionActivity.ACTION_APPRAISE, opened.getAction());
         GoloFunctionActivity review = Robolectric.buildActivity(GoloFunctionActivity.class, opened).setup().get();
-        WebServerRule.await(() -> text(review, R.id.tv_name).equals("Carl"));
+        Await.until(() -> text(review, R.id.tv_name).equals("Carl"));
         assertEquals(4, ((RatingBar) review.findViewById(R.id.ratingBar_gobal)).getProgress());
         assertEquals(Arrays.asList("Friendly", "A little late", "Needs practice"), Arrays.asList(text(review, R.id.tv_attitude),
                 text(review, R.id.tv_serve), text(review, R.id.tv_skill)));
         assertEquals("AB-1 Focus", text(review, R.id.tv_carnum) + " " + text(review, R.id.tv_carstyle));
 
         open(GoloFunctionActivity.ACTION_APPRAISE, "none");
-        WebServerRule.await(() -> "Could not get the review".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> "Could not get the review".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.renvenix.x431pro.activity.golo;
 import static org.junit.Assert.assertEquals;
 
 import com.renvenix.im.db.GoloDBManager;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.widget.dialog.LoginDialog;
 
@@ -14,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import standin.web.UserService;
-import standin.web.WebServerRule;
 
 /** The golo home from the main menu: orders, customers and friends, kept in the golo tables. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +23,7 @@ public class GoloHomeTest extends GoloTestBase {
     @Test
     public void listsOrdersCustomersAndFriends() throws Exception {
         GoloActivity golo = openGolo();
-        WebServerRule.await(() -> count(golo, 2) == 4 && count(golo, 1) == 3
+        Await.until(() -> count(golo, 2) == 4 && count(golo, 1) == 3
                 && count(golo, 0) == 2);
         assertEquals("Orders(1/1)", text(golo, R.id.golo_title_order));
         assertEquals("Customers(1/2)", text(golo, R.id.golo_title_bind));
@@ -37,14 +37,14 @@ public class GoloHomeTest extends GoloTestBase {
     @Test
     public void aPullReloadsAndAnEndedSessionAsksToLogIn() throws Exception {
         GoloActivity golo = openGolo();
-        WebServerRule.await(() -> count(golo, 1) == 3);
+        Await.until(() -> count(golo, 1) == 3);
         this.golo.binds.get("5001").add(customer("2003", "Dan", "1"));
         pull(page(golo, 1));
-        WebServerRule.await(() -> count(golo, 1) == 4);
+        Await.until(() -> count(golo, 1) == 4);
         assertEquals("Customers(2/3)", text(golo, R.id.golo_title_bind));
 
         web.server.area(UserService.class).tokens.remove("1001");
         pull(page(golo, 2));
-        WebServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.renvenix.im.ProMessageFragment;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.golo.function.UserDetailFragment;
 
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.web.WebServerRule;
 
 /** A user's profile from a face in the golo lists, and ordering remote service from a technician. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,18 +33,18 @@ public class GoloProfileTest extends GoloTestBase {
     @Test
     public void aTechnicianIsOrderedOnceAndMessaged() throws Exception {
         GoloActivity activity = openGolo();
-        WebServerRule.await(() -> count(activity, 2) == 4);
+        Await.until(() -> count(activity, 2) == 4);
         openFace(activity, 2, 2);
-        WebServerRule.await(() -> text(activity, R.id.detail_mainname).equals("Bob"));
+        Await.until(() -> text(activity, R.id.detail_mainname).equals("Bob"));
         assertEquals("User name:bob", text(activity, R.id.detail_username));
         assertEquals("US Springfield", text(activity, R.id.detail_regional));
         assertEquals("Focus", text(activity, R.id.detail_carname));
 
         activity.findViewById(R.id.order_you).performClick();
-        WebServerRule.await(() -> "Remote service ordered".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> "Remote service ordered".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1001", golo.techOrders.get("1002").get(0).get("user_id"));
         activity.findViewById(R.id.order_you).performClick();
-        WebServerRule.await(() -> "You have already ordered remote service from this technician".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> "You have already ordered remote service from this technician".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, golo.techOrders.get("1002").size());
 
         activity.findViewById(R.id.send_msg).performClick();
@@ -55,9 +55,9 @@ public class GoloProfileTest extends GoloTestBase {
     @Test
     public void aCustomerCannotBeOrderedFrom() throws Exception {
         GoloActivity activity = openGolo();
-        WebServerRule.await(() -> count(activity, 0) == 2);
+        Await.until(() -> count(activity, 0) == 2);
         openFace(activity, 0, 0);
-        WebServerRule.await(() -> text(activity, R.id.detail_mainname).equals("Carl"));
+        Await.until(() -> text(activity, R.id.detail_mainname).equals("Carl"));
         assertEquals(View.GONE, activity.findViewById(R.id.order_you).getVisibility());
     }
 }

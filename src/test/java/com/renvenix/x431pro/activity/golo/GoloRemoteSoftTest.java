@@ -10,16 +10,14 @@ import android.widget.GridView;
 
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.im.db.GoloDBManager;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
-import com.renvenix.x431pro.activity.MainActivity;
-import com.renvenix.x431pro.common.RemoteDiagObserve;
 import com.renvenix.x431pro.activity.golo.function.GoloFunctionActivity;
 import com.renvenix.x431pro.activity.golo.function.PicturePreviewActivity;
 import com.renvenix.x431pro.utils.db.CarIcon;
 import com.renvenix.x431pro.utils.icon.CarIconUtilsTest;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +29,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import message.service.GoloServiceAccess;
-import standin.web.WebServerRule;
 
 /**
  * From a customer's chat: the customer agrees to a remote diagnosis, the vehicle software is
@@ -40,18 +37,11 @@ import standin.web.WebServerRule;
 @RunWith(RobolectricTestRunner.class)
 public class GoloRemoteSoftTest extends GoloTestBase {
 
-    /** The remote diagnosis started here is no one else's. */
-    @After
-    public void endRemoteDiagnosis() {
-        MainActivity.setRemoteFlag(false);
-        RemoteDiagObserve.updateStatue(0);
-    }
-
     /** Carl's workspace, on its chat page after asking him for a remote diagnosis. */
     private GoloActivity askCarl() throws Exception {
         golo.binds.get("5001").get(0).put("no_read", 1);
         GoloActivity activity = openGolo();
-        WebServerRule.await(() -> count(activity, 1) == 3);
+        Await.until(() -> count(activity, 1) == 3);
         tap(page(activity, 1), 0);
         activity.findViewById(R.id.linear_remote).performClick();
         ShadowLooper.idleMainLooper();
@@ -63,7 +53,7 @@ public class GoloRemoteSoftTest extends GoloTestBase {
     /** The next activity the screen started for a result (the activities started plainly are passed). */
     private static ShadowActivity.IntentForResult next(Activity activity) throws Exception {
         ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
-        WebServerRule.await(() -> {
+        Await.until(() -> {
             while (shadow.peekNextStartedActivityForResult() != null && shadow.peekNextStartedActivityForResult().requestCode == -1) {
                 shadow.getNextStartedActivityForResult();
             }
@@ -84,7 +74,7 @@ public class GoloRemoteSoftTest extends GoloTestBase {
 
         GoloFunctionActivity function = Robolectric.buildActivity(GoloFunctionActivity.class, choose.intent).setup().get();
         GridView china = (GridView) ((android.support.v4.view.ViewPager) function.findViewById(R.id.viewPager)).getChildAt(0);
-        WebServerRule.await(() -> china.getAdapter().getCount() > 0);
+        Await.until(() -> china.getAdapter().getCount() > 0);
         int demo = 0;
         while (!((CarIcon) china.getAdapter().getItem(demo)).getSoftPackageId().equals("DEMO")) {
             demo++;
@@ -125,7 +115,7 @@ public class GoloRemoteSoftTest extends GoloTestBase {
         ShadowActivity shadow = org.robolectric.Shadows.shadowOf(previewing);
         assertEquals(picture.getPath(), shadow.getResultIntent().getData().getPath());
         org.robolectric.Shadows.shadowOf(activity).receiveResult(preview.intent, Activity.RESULT_OK, shadow.getResultIntent());
-        WebServerRule.await(() -> !GoloDBManager.getInstance(context).getLastMessage("2001", 5).isEmpty()
+        Await.until(() -> !GoloDBManager.getInstance(context).getLastMessage("2001", 5).isEmpty()
                 && GoloDBManager.getInstance(context).getLastMessage("2001", 5).get(0).getType() == 3);
     }
 }

@@ -1,6 +1,5 @@
 package com.renvenix.x431pro.activity.golo;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,19 +9,14 @@ import android.widget.ListView;
 
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.padII.R;
-import com.renvenix.x431pro.activity.MainActivity;
+import com.renvenix.x431pro.activity.MainMenuTestBase;
 import com.renvenix.x431pro.activity.golo.adapter.BindListAdapter;
 import com.renvenix.x431pro.activity.golo.adapter.FriendsListAdapter;
 import com.renvenix.x431pro.activity.golo.adapter.OrderListAdapter;
-import com.renvenix.x431pro.activity.login.LoginFunction;
-import com.renvenix.x431pro.module.config.ConfigDBManager;
 import com.renvenix.x431pro.widget.pulltorefresh.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,23 +28,17 @@ import java.util.Map;
 import standin.web.CommunityService;
 import standin.web.Json;
 import standin.web.UserService;
-import standin.web.WebServerRule;
 
 /**
  * The golo screens from the main menu against the stand-in server: technician 1001 (Ann) of the
  * public account 5001, logged in; customer 2001 (Carl, online, serial 9860001) and 2002 (Bea,
  * offline) bound to it, an order of Carl's, and the friend 1002 (Bob).
  */
-public abstract class GoloTestBase {
-    @Rule
-    public WebServerRule web = new WebServerRule();
-    protected final Context context = RuntimeEnvironment.getApplication();
+public abstract class GoloTestBase extends MainMenuTestBase {
     protected CommunityService golo;
-    protected MainActivity main;
 
     @Before
     public void seedAndLogIn() throws Exception {
-        new LoginFunction(context).Logout();
         golo = web.server.area(CommunityService.class);
         user("1001", "Ann", "1");
         user("1002", "Bob", "1");
@@ -60,19 +48,11 @@ public abstract class GoloTestBase {
         golo.pubOrders.put("5001", list(Json.obj("id", "o1", "user_id", "2001", "nick_name", "Carl", "serial_no", "9860001",
                 "created", System.currentTimeMillis() / 1000, "description", "Engine light", "online_status", "1", "status", "0")));
         golo.friends.put("1001", new java.util.HashSet<String>(Arrays.asList("1002")));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WebServerRule.await(() -> ConfigDBManager.getInstance(context).getUrlByKey("golo_service.pid_byt") != null);
-        ShadowLooper.idleMainLooper();
         PreferencesManager prefs = PreferencesManager.getInstance(context);
         prefs.put("user_id", "1001");
         prefs.put("token", "tokenA");
         prefs.put("login_state", "1");
         web.server.area(UserService.class).tokens.put("1001", "tokenA");
-    }
-
-    @After
-    public void logOut() {
-        new LoginFunction(context).Logout();
     }
 
     protected void user(String id, String name, String roles) {

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.renvenix.im.ProMessageFragment;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.golo.tab.GoloHistoryFragment;
 import com.renvenix.x431pro.activity.golo.tab.WarnTipFragment;
@@ -23,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Map;
 
 import standin.web.Json;
-import standin.web.WebServerRule;
 
 /** A customer's workspace from the golo home: his warnings, his report history, a report, asking for a remote session. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class GoloWorkspaceTest extends GoloTestBase {
 
     /** Opens Carl, who has unread warnings, so his warnings come first. */
     private TabSubjectFragment openCarl(GoloActivity activity) throws Exception {
-        WebServerRule.await(() -> count(activity, 1) == 3);
+        Await.until(() -> count(activity, 1) == 3);
         tap(page(activity, 1), 0);
         TabSubjectFragment workspace = (TabSubjectFragment) activity.getFragmentManager()
                 .findFragmentById(R.id.layout_fragment_contanier);
@@ -60,14 +60,14 @@ public class GoloWorkspaceTest extends GoloTestBase {
         TabSubjectFragment workspace = openCarl(activity);
         assertTrue(tab(workspace) instanceof WarnTipFragment);
         ListView warnings = ((PullToRefreshListView) activity.findViewById(R.id.remind_refresh_listview)).getRefreshableView();
-        WebServerRule.await(() -> warnings.getAdapter().getCount() == 4);
+        Await.until(() -> warnings.getAdapter().getCount() == 4);
         assertEquals("Warnings(2/3)", text(activity, R.id.golo_title_tip));
         // one heading a day, newest first; the tag is cut off the text
         assertEquals("[2024-05-02, 2024-05-01]", visibleTexts(warnings, R.id.title_letter).toString());
         assertEquals("Oil low", texts(warnings, R.id.tv_description).get(0));
 
         tap(warnings, 1);
-        WebServerRule.await(() -> "1".equals(golo.warnings.get("9860001").get(1).get("is_read")));
+        Await.until(() -> "1".equals(golo.warnings.get("9860001").get(1).get("is_read")));
         assertEquals("Warnings(1/3)", text(activity, R.id.golo_title_tip));
         assertTrue(tab(workspace) instanceof WebHistoryReportFragment);
         assertEquals(web.server.address() + "/golo/reports/9860001/0",
@@ -87,17 +87,17 @@ public class GoloWorkspaceTest extends GoloTestBase {
         activity.findViewById(R.id.linear_remote).performClick();
         assertTrue(tab(workspace) instanceof GoloHistoryFragment);
         ListView history = ((PullToRefreshListView) activity.findViewById(R.id.lv_histroy)).getRefreshableView();
-        WebServerRule.await(() -> history.getAdapter().getCount() == 11);
+        Await.until(() -> history.getAdapter().getCount() == 11);
         assertEquals("No conclusion was given.", texts(history, R.id.tv_description).get(0));
         // the next page is added below the first
         history.setSelection(10);
         pullUp(history);
-        WebServerRule.await(() -> history.getAdapter().getCount() == 13);
+        Await.until(() -> history.getAdapter().getCount() == 13);
         // a pull from the start loads the first page again
         history.setSelection(0);
         ShadowLooper.idleMainLooper();
         pull(history);
-        WebServerRule.await(() -> history.getAdapter().getCount() == 11);
+        Await.until(() -> history.getAdapter().getCount() == 11);
 
         tap(history, 0);
         assertTrue(tab(workspace) instanceof WebHistoryReportFragment);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -17,9 +16,10 @@ import android.widget.TextView;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.golo3.config.ApplicationConfig;
 import com.renvenix.im.manager.UserInfoManager;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.MainActivity;
-import com.renvenix.x431pro.module.config.ConfigDBManager;
+import com.renvenix.x431pro.activity.MainMenuTestBase;
 import com.renvenix.x431pro.module.rtu.BaseSelectFragment;
 import com.renvenix.x431pro.module.rtu.RTUSelectActivity;
 import com.renvenix.x431pro.module.user.model.User;
@@ -29,40 +29,29 @@ import com.renvenix.x431pro.widget.dialog.LoginDialog;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.web.UserService;
-import standin.web.WebServerRule;
 
 /** Log in, stay logged in, log out, register, activate a connector and find a password, from the main menu. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    @Rule
-    public WebServerRule web = new WebServerRule();
-
-    private final Context context = RuntimeEnvironment.getApplication();
+public class AccountTest extends MainMenuTestBase {
     private final PreferencesManager prefs = PreferencesManager.getInstance(context);
     private UserService users;
-    private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        // The settings outlive a test here: the last test's user logs out.
-        new LoginFunction(context).Logout();
         users = web.server.area(UserService.class);
         users.account("ann", "secret", "ann@example.com");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WebServerRule.await(() -> ConfigDBManager.getInstance(context).getUrlByKey("user.login") != null);
     }
 
+    /** The user logged in here logs out, as the main menu's "Log out" does. */
     @After
     public void end() {
         new LoginFunction(context).Logout();
@@ -88,7 +77,7 @@ public class AccountTest {
 
     private void awaitToast(int id) throws Exception {
         final String text = context.getString(id);
-        WebServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @SuppressWarnings("unchecked")
@@ -108,7 +97,7 @@ public class AccountTest {
         set(dialog, R.id.edit_username, name);
         set(dialog, R.id.edit_password, password);
         click(dialog, R.id.btn_login);
-        WebServerRule.await(() -> !dialog.isShowing());
+        Await.until(() -> !dialog.isShowing());
     }
 
     private String entry() {
@@ -134,7 +123,7 @@ public class AccountTest {
 
         set(dialog, R.id.edit_password, "secret");
         click(dialog, R.id.btn_login);
-        WebServerRule.await(() -> !dialog.isShowing());
+        Await.until(() -> !dialog.isShowing());
         String id = users.accounts.get("ann").id;
         assertEquals("Log out", entry());
         assertEquals(users.tokens.get(id), prefs.get("token"));
@@ -154,7 +143,7 @@ public class AccountTest {
         main.showActivity(R.id.btn_mine);
         click(ShadowDialog.getLatestDialog(), R.id.button1);
         awaitToast(R.string.logout_ok);
-        WebServerRule.await(() -> "Log in".equals(entry()));
+        Await.until(() -> "Log in".equals(entry()));
         assertFalse(new UserInfoManager().checkIsLogin());
         assertNull(ApplicationConfig.getUserId());
         assertNull(prefs.get(User.class));
@@ -181,7 +170,7 @@ public class AccountTest {
 
         set(regist, R.id.edit_username, "bob");
         click(regist, R.id.btn_regist);
-        WebServerRule.await(regist::isFinishing);
+        Await.until(regist::isFinishing);
         Intent activate = shadowOf(regist).peekNextStartedActivity();
         assertEquals("bob", activate.getStringExtra("UserName"));
         assertEquals("pw1", activate.getStringExtra("PassWord"));
@@ -256,12 +245,12 @@ public class AccountTest {
         assertEquals(context.getString(R.string.find_password_prompt_input), toast());
         set(findPass, R.id.edit_username, "ann");
         click(findPass, R.id.btn_findpass);
-        WebServerRule.await(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
 
         set(login, R.id.edit_username, "ann");
         set(login, R.id.edit_password, "secret");
         click(login, R.id.btn_login);
-        WebServerRule.await(login::isFinishing);
+        Await.until(login::isFinishing);
         open(login, MainActivity.class);
     }
 
@@ -269,10 +258,10 @@ public class AccountTest {
     public void aLoggedInUserIsAskedForTheMissingZipCode() throws Exception {
         logIn("ann", "secret");
         new LoginFunction(main).RequestZipcode();
-        WebServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof InputDialog);
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof InputDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         set(dialog, R.id.et_input, "90210");
         click(dialog, R.id.button1);
-        WebServerRule.await(() -> "90210".equals(users.accounts.get("ann").zipcode));
+        Await.until(() -> "90210".equals(users.accounts.get("ann").zipcode));
     }
 }

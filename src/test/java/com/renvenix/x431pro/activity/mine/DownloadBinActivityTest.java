@@ -5,12 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
-import com.renvenix.physics.serialport.SerialPortManager;
 import com.renvenix.x431pro.activity.MainActivity;
 import com.renvenix.x431pro.utils.PathUtils;
 
@@ -38,7 +37,6 @@ public class DownloadBinActivityTest {
 
 	@Before
 	public void openFromTheMainMenu() {
-		SerialPortManager.mSerialManager = null;
 		PreferencesManager.getInstance(app).put("serialNo", SERIAL);
 		bin = new File(new PathUtils(app).getVehiclesPath(SERIAL), DownloadBinActivity.BIN_NAME);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -95,12 +93,9 @@ public class DownloadBinActivityTest {
 	}
 
 	/** Taps the button and waits until the download has ended; gives the text it shows. */
-	private String upgrade() throws InterruptedException {
+	private String upgrade() throws Exception {
 		screen.findViewById(R.id.btn_downloadbin_upgrade).performClick();
-		for (int i = 0; i < 1500 && !screen.findViewById(R.id.btn_downloadbin_upgrade).isEnabled(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Await.until(() -> screen.findViewById(R.id.btn_downloadbin_upgrade).isEnabled());
 		return text(R.id.downloadbin_hit);
 	}
 

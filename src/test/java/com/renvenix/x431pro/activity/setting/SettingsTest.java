@@ -21,13 +21,13 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.MainActivity;
 import com.renvenix.x431pro.utils.PathUtils;
 import com.renvenix.x431pro.utils.Tools;
 import com.renvenix.x431pro.utils.icon.CarIconUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,14 +43,6 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	private MainActivity main;
-
-	@Before
-	@After
-	public void freshSettings() throws Exception {
-		java.lang.reflect.Field instance = PreferencesManager.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-	}
 
 	@Before
 	public void openSettings() {
@@ -185,10 +177,7 @@ public class SettingsTest {
 		idle();
 		ListView list = (ListView) main.findViewById(R.id.lv_carver);
 		TextView iniTitle = (TextView) main.findViewById(R.id.tv_ini_title);
-		for (int i = 0; i < 100 && !"DEMO V10.10".equals(iniTitle.getText().toString()); i++) {
-			Thread.sleep(20);
-			idle();
-		}
+		Await.until(() -> "DEMO V10.10".equals(iniTitle.getText().toString()));
 		assertEquals("DEMO V10.10", iniTitle.getText().toString());
 		assertEquals(3, list.getAdapter().getCount());
 		View newest = list.getAdapter().getView(0, null, list);

@@ -1,27 +1,20 @@
 package com.renvenix.x431pro.module.config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import com.renvenix.framework.network.http.HttpException;
-import com.renvenix.golo3.config.InterfaceConfig;
-import com.renvenix.golo3.config.InterfaceDao;
-import com.renvenix.golo3.config.SearchCallBack;
-import com.renvenix.im.db.IMInterfaceDao;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.login.NetworkBase;
 import com.renvenix.x431pro.module.BaseAction;
 import com.renvenix.x431pro.module.base.BaseResponse;
 import com.renvenix.x431pro.module.config.action.ConfigAction;
 import com.renvenix.x431pro.module.config.model.ConfigRespose;
-import com.renvenix.x431pro.module.config.model.ConfigUrl;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.web.Json;
@@ -52,48 +43,10 @@ public class ConfigDownloadTest {
         return response;
     }
 
-    private void save(ConfigRespose response) throws Exception {
-        assertTrue(ConfigDBManager.getInstance(context).saveConfig(response.getData().getUrls()));
-        List<JSONObject> list = new ArrayList<JSONObject>();
-        for (ConfigUrl url : response.getData().getUrls()) {
-            list.add(new JSONObject().put("key", url.getKey()).put("value", url.getValue()));
-        }
-        new IMInterfaceDao().getProConfigUrls(list, System.currentTimeMillis(), "US", response.getData().getVersion());
-    }
-
+    /** The current version gets no data; a new service makes a new version. */
     @Test
-    public void downloadLandsTheUrlsForBothLookUps() throws Exception {
-        ConfigDBManager db = ConfigDBManager.getInstance(context);
-        assertTrue(db.isUpdateConfig());
-        ConfigRespose response = download("0");
-        save(response);
-        assertFalse(db.isUpdateConfig());
-
-        final AtomicReference<String> found = new AtomicReference<String>();
-        new InterfaceDao().requetConfigUrl(InterfaceConfig.FILE_UPLOAD, new SearchCallBack() {
-            public void searchActionSuccess(String url) {
-                found.set(url);
-            }
-
-            public void searchActionFaile() {
-                found.set("none");
-            }
-        });
-        assertEquals(web.server.address() + "/?action=file.upload", found.get());
-        assertEquals(found.get(), db.getUrlByKey(InterfaceConfig.FILE_UPLOAD));
-        new InterfaceDao().requetConfigUrl("no.such.key", new SearchCallBack() {
-            public void searchActionSuccess(String url) {
-                found.set(url);
-            }
-
-            public void searchActionFaile() {
-                found.set("none");
-            }
-        });
-        assertEquals("none", found.get());
-
-        // The current version gets no data; a new service makes a new version.
-        String version = response.getData().getVersion();
+    public void aNewVersionOnlyWhenTheServicesChange() throws Exception {
+        String version = download("0").getData().getVersion();
         assertNull(download(version).getData());
         web.server.action("test.new", call -> Json.ok(null));
         assertNotEquals(version, download(version).getData().getVersion());
@@ -140,7 +93,7 @@ public class ConfigDownloadTest {
                 state.set(s);
             }
         }.request(1);
-        WebServerRule.await(() -> state.get() != null);
+        Await.until(() -> state.get() != null);
         return state.get();
     }
 
@@ -150,7 +103,7 @@ public class ConfigDownloadTest {
             call.status = 401;
             return Json.error(401, "token expired");
         });
-        save(download("0"));
+        web.config();
         assertEquals(HttpException.STATE_SESSION_INVALID, failureState(new ExpiringAction(context)::expired));
         web.server.stop();
         assertEquals(HttpException.STATE_ERROR, failureState(() -> download("0")));

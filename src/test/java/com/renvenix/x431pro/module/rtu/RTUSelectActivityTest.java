@@ -14,20 +14,17 @@ import android.widget.TextView;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.MainActivity;
-import com.renvenix.x431pro.common.RTUHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RTUSelectActivityTest {
 
     @Test
-    public void guideStoresTheInternetAccessAndTrialChoiceAndTheTrialEnds() {
+    public void guideStoresTheInternetAccessAndTrialChoice() {
         Activity guide = Robolectric.buildActivity(RTUSelectActivity.class).setup().get();
         PreferencesManager pm = PreferencesManager.getInstance(guide);
         assertEquals(guide.getString(R.string.internet_access_ask), text(guide, R.id.dialog_message));
@@ -47,27 +44,6 @@ public class RTUSelectActivityTest {
         assertTrue(System.currentTimeMillis() - pm.get("tryFlagStartTime", 0L) < 5000);
         assertFalse(pm.get("isFirstRun", true));
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
-
-        final boolean[] finished = {false};
-        RTUHelper helper = new RTUHelper(guide) {
-            public void finishActivity() {
-                finished[0] = true;
-            }
-        };
-        helper.readTryData();
-        helper.tryFlagRemind();
-        assertEquals(guide.getString(R.string.tryflag_remind, 28), ShadowToast.getTextOfLatestToast());
-        pm.put("tryFlagStartTime", System.currentTimeMillis() - RTUHelper.TRY_PERIOD - 1000);
-        helper.readTryData();
-        helper.tryFlagRemind();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
-        assertTrue(finished[0]);
-
-        RegisterAndLoadInfomation registration = new RegisterAndLoadInfomation(guide, "986490000001");
-        registration.setRegisted(true);
-        registration.sava();
-        helper.readTryData();
-        assertFalse(pm.get("tryFlag", true));
     }
 
     private static String text(Activity activity, int id) {

@@ -144,7 +144,12 @@ public class DialogsTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("Printing failed", text(d, R.id.tv_title));
         press(d, R.id.button1);
-        assertEquals("show_PrintSetting", shadowOf(activity).getBroadcastIntents().get(0).getAction());
+        // (the start's config download may broadcast too)
+        List<String> sent = new ArrayList<String>();
+        for (android.content.Intent intent : shadowOf(activity).getBroadcastIntents()) {
+            sent.add(intent.getAction());
+        }
+        assertTrue(sent.contains("show_PrintSetting"));
         assertFalse(d.isShowing());
     }
 
