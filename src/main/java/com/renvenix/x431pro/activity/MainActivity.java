@@ -252,11 +252,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
             startActivity(diagnose);
         } else if (menuId == R.id.btn_upgrade) {
-            // Chosen from a page over the main screen (the diagnose grid's update reminder): the
-            // main screen comes back with its upgrade tab.
+            // Chosen from a page over the main screen (the diagnose grid's update reminder, "Now"):
+            // the program has no upgrade area (the menu hides this entry), so the main menu comes
+            // back to the front, the pages over it closed.
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
+            clearCheck();
         } else if (menuId == R.id.btn_datastream_replay) {
             // the data stream records in the fragment container, in place of any page left open there
             getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);

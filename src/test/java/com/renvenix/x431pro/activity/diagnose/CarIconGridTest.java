@@ -252,6 +252,10 @@ public class CarIconGridTest {
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
         assertEquals(R.id.btn_upgrade, MainActivity.getCurrentCheckID());
+        // no upgrade area: the main menu comes back to the front
+        Intent back = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         // an expired trial keeps every make closed
         settings.put("tryFlag", true);
         settings.put("tryFlagStartTime", System.currentTimeMillis() - 29 * DAY);
