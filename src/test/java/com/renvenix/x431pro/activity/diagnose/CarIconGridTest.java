@@ -134,6 +134,16 @@ public class CarIconGridTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Leaves the running diagnosis, until the software has stopped. */
+    void endDiagnosis() throws Exception {
+        diagnose.exitDiagnoseRunning(0);
+        Await.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return !DiagnoseBusiness.getInstance(app).isRunning();
+            }
+        });
+    }
+
     Fragment page() {
         return diagnose.getFragmentManager().findFragmentById(R.id.layout_fragment_contanier);
     }
@@ -179,12 +189,7 @@ public class CarIconGridTest {
                 }
             });
             assertEquals("V10.00", new File(com.renvenix.diagnosemodule.utils.DiagnoseConstants.DIAGNOSE_LIB_PATH).getName());
-            diagnose.exitDiagnoseRunning(0);
-            Await.until(new Callable<Boolean>() {
-                public Boolean call() {
-                    return !DiagnoseBusiness.getInstance(app).isRunning();
-                }
-            });
+            endDiagnosis();
         } finally {
             connector.detach();
         }
@@ -224,12 +229,7 @@ public class CarIconGridTest {
                             .toString().startsWith("Oil service due in 1500 km.");
                 }
             });
-            diagnose.exitDiagnoseRunning(0);
-            Await.until(new Callable<Boolean>() {
-                public Boolean call() {
-                    return !DiagnoseBusiness.getInstance(app).isRunning();
-                }
-            });
+            endDiagnosis();
         } finally {
             connector.detach();
         }
