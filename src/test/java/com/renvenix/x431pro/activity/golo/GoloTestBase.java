@@ -8,16 +8,20 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.framework.network.async.AsyncTaskManager;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.MainMenuTestBase;
 import com.renvenix.x431pro.activity.golo.adapter.BindListAdapter;
 import com.renvenix.x431pro.activity.golo.adapter.FriendsListAdapter;
 import com.renvenix.x431pro.activity.golo.adapter.OrderListAdapter;
+import com.renvenix.x431pro.activity.golo.others.AsyLock;
 import com.renvenix.x431pro.widget.pulltorefresh.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -36,6 +40,7 @@ import standin.web.UserService;
  */
 public abstract class GoloTestBase extends MainMenuTestBase {
     protected CommunityService golo;
+    private ActivityController<GoloActivity> opened;
 
     @Before
     public void seedAndLogIn() throws Exception {
@@ -53,6 +58,34 @@ public abstract class GoloTestBase extends MainMenuTestBase {
         prefs.put("token", "tokenA");
         prefs.put("login_state", "1");
         web.server.area(UserService.class).tokens.put("1001", "tokenA");
+    }
+
+    /**
+     * The golo lists still loading end, and the golo screen closes (its pages leave the observers),
+     * before the next test starts: their work would open this test's golo tables again under the
+     * next one, and the pages would take the next one's pushes.
+     */
+    @After
+    public void listsLoaded() throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 10 && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            quiet = loading() ? 0 : quiet + 1;
+            Thread.sleep(5);
+        }
+        AsyncTaskManager.getInstance(context).cancelRequest();
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
+    }
+
+    private static boolean loading() {
+        for (int code : new int[] { 40002, 40008, 40010, 40020, 40021 }) {
+            if (AsyLock.isLocked(code)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected void user(String id, String name, String roles) {
@@ -75,7 +108,8 @@ public abstract class GoloTestBase extends MainMenuTestBase {
     protected GoloActivity openGolo() throws Exception {
         main.findViewById(R.id.btn_golo).performClick();
         Intent started = Shadows.shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(GoloActivity.class, started).setup().visible().get();
+        opened = Robolectric.buildActivity(GoloActivity.class, started).setup().visible();
+        return opened.get();
     }
 
     /** The list of a golo home page (0 orders, 1 customers, 2 friends); null while the home is not shown. */
