@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.renvenix.im.db.GoloDBManager;
 import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
+import com.renvenix.x431pro.activity.golo.others.AsyLock;
 import com.renvenix.x431pro.widget.dialog.LoginDialog;
 
 import org.junit.Test;
@@ -32,6 +33,17 @@ public class GoloHomeTest extends GoloTestBase {
         assertEquals(Arrays.asList("Friend requests", "Car team", "Bob"), texts(page(golo, 2), R.id.client_username));
         assertEquals(2, GoloDBManager.getInstance(context).getBindList().size());
         assertEquals(3, GoloDBManager.getInstance(context).getFriendList().size());
+    }
+
+    @Test
+    public void noOrdersAndNoCustomersLeaveTheirListsEmpty() throws Exception {
+        this.golo.pubOrders.put("5001", list());
+        this.golo.binds.put("5001", list());
+        GoloActivity golo = openGolo();
+        Await.until(() -> count(golo, 2) == 4 && !AsyLock.isLocked(40010) && !AsyLock.isLocked(40002));
+        assertEquals("Orders(0/0)", text(golo, R.id.golo_title_order));
+        assertEquals(1, count(golo, 0));
+        assertEquals(1, count(golo, 1));
     }
 
     @Test
