@@ -63,11 +63,11 @@ public class BluetoothActivityTest {
 
 		BluetoothManager link = BluetoothManager.getInstance();
 		list.performItemClick(row, 0, 0);
-		Await.until(() -> link.getState() == SerialPortManager.BT_DEVICE_CON_SUCCESS);
-		idle();
+		// the screen hears of the connection after the link has it
+		Await.until(() -> link.getState() == SerialPortManager.BT_DEVICE_CON_SUCCESS && "Connected".equals(
+				((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.bluetooth_conn_status)).getText().toString()));
 		// paired: red, with the blue icon (the row view recycled takes the new look)
 		row = list.getAdapter().getView(0, row, list);
-		assertEquals("Connected", ((TextView) row.findViewById(R.id.bluetooth_conn_status)).getText().toString());
 		checkRow(row, "Paired", Color.RED, R.drawable.icon_bluetooth_blue);
 		assertEquals(BluetoothDevice.BOND_BONDED, device.getBondState());
 		assertTrue(Tools.isTruck()); // 9862 is the heavy-duty prefix (app.properties)

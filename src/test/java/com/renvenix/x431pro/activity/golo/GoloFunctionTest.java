@@ -45,10 +45,8 @@ public class GoloFunctionTest extends GoloTestBase {
         golo.appraises.put("o1", Json.obj("car_plate", "AB-1", "car_name", "Ford", "car_series", "Focus",
                 "content", "Quick and clear", "total", 4, "nick_name", "Carl", "created", 1714550400, "sex", "1",
                 "attitude", "1", "serve", "2", "skill", "3", "face", "carl.png"));
-        golo.binds.get("5001").get(0).put("no_read", 1); // Carl first
         GoloActivity activity = openGolo();
-        Await.until(() -> count(activity, 1) == 3);
-        tap(page(activity, 1), 0);
+        tapCustomer(activity, "Carl");
         activity.findViewById(R.id.linear_message).performClick();
         ShadowLooper.idleMainLooper();
         GoloServiceAccess.receive("2001", new JSONObject().put("type", 1).put("text", "Carl reviewed your service")

@@ -39,10 +39,8 @@ public class GoloRemoteSoftTest extends GoloTestBase {
 
     /** Carl's workspace, on its chat page after asking him for a remote diagnosis. */
     private GoloActivity askCarl() throws Exception {
-        golo.binds.get("5001").get(0).put("no_read", 1);
         GoloActivity activity = openGolo();
-        Await.until(() -> count(activity, 1) == 3);
-        tap(page(activity, 1), 0);
+        tapCustomer(activity, "Carl");
         activity.findViewById(R.id.linear_remote).performClick();
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.btn_send_remote).performClick();

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.framework.network.async.AsyncTaskManager;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.MainMenuTestBase;
 import com.renvenix.x431pro.activity.golo.adapter.BindListAdapter;
@@ -136,6 +137,13 @@ public abstract class GoloTestBase extends MainMenuTestBase {
         layout(list);
         list.performItemClick(list.getChildAt(row + 1), row + 1, row + 1);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a customer's row by name once the customers have come (the rows are ordered again as they come). */
+    protected static void tapCustomer(GoloActivity activity, String name) throws Exception {
+        Await.until(() -> count(activity, 1) == 3 && !AsyLock.isLocked(40002));
+        ListView customers = page(activity, 1);
+        tap(customers, texts(customers, R.id.client_username).indexOf(name));
     }
 
     /** Pulls list (a pull-to-refresh list's own list) down from its top, past the refresh threshold. */

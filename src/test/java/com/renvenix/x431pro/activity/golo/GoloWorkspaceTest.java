@@ -31,8 +31,7 @@ public class GoloWorkspaceTest extends GoloTestBase {
 
     /** Opens Carl, who has unread warnings, so his warnings come first. */
     private TabSubjectFragment openCarl(GoloActivity activity) throws Exception {
-        Await.until(() -> count(activity, 1) == 3);
-        tap(page(activity, 1), 0);
+        tapCustomer(activity, "Carl");
         TabSubjectFragment workspace = (TabSubjectFragment) activity.getFragmentManager()
                 .findFragmentById(R.id.layout_fragment_contanier);
         assertEquals("Carl", text(activity, R.id.tv_title));
