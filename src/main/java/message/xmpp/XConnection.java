@@ -75,17 +75,19 @@ public class XConnection {
         userId = login.userId;
     }
 
-    public synchronized boolean isConnected() {
-        return connection != null && connection.isAuthenticated();
+    public boolean isConnected() {
+        return authenticatedLink() != null;
+    }
+
+    /** The connection while it is logged in, else null. */
+    private synchronized XMPPTCPConnection authenticatedLink() {
+        return connection != null && connection.isAuthenticated() ? connection : null;
     }
 
     /** Sends a packet; a group packet first joins its room. False when it could not go out. */
     public boolean sendPacket(Message message) {
-        XMPPTCPConnection link;
-        synchronized (this) {
-            link = connection;
-        }
-        if (link == null || !link.isAuthenticated()) {
+        XMPPTCPConnection link = authenticatedLink();
+        if (link == null) {
             return false;
         }
         try {
@@ -102,11 +104,8 @@ public class XConnection {
 
     /** Joins a group's room (room@grouptalk.domain), so its messages arrive. */
     public boolean joinGroup(String groupId) {
-        XMPPTCPConnection link;
-        synchronized (this) {
-            link = connection;
-        }
-        if (link == null || !link.isAuthenticated()) {
+        XMPPTCPConnection link = authenticatedLink();
+        if (link == null) {
             return false;
         }
         try {

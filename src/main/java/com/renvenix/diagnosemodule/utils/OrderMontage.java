@@ -44,7 +44,8 @@ public class OrderMontage {
 		return frame;
 	}
 
-	private static byte check(byte[] frame, int from, int to) {
+	/** The XOR of frame's bytes from, up to to (the frames' check byte). */
+	public static byte check(byte[] frame, int from, int to) {
 		byte bcc = 0;
 		for (int i = from; i < to; i++) {
 			bcc ^= frame[i];

@@ -40,13 +40,11 @@ public class IMRemoteDiagManager {
         void onNeedUpdateListener(int versionCode);
     }
 
-    private final Activity activity;
     private OnDisposeMessageListener listener;
     private String lat;
     private String lon;
 
     public IMRemoteDiagManager(Activity activity) {
-        this.activity = activity;
     }
 
     public void setListener(OnDisposeMessageListener listener) {

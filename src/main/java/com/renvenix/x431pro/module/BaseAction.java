@@ -15,6 +15,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -42,6 +43,15 @@ public abstract class BaseAction {
             throw new HttpException("no URL for " + key + " in the config");
         }
         return url;
+    }
+
+    /** The form of the name, value pairs. */
+    protected static Map<String, String> form(String... pairs) {
+        Map<String, String> form = new HashMap<String, String>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.put(pairs[i], pairs[i + 1]);
+        }
+        return form;
     }
 
     /** Posts params as a form to the service of key and reads the answer as type. */

@@ -1,5 +1,6 @@
 package com.renvenix.physics.downloadbin.util;
 
+import com.renvenix.diagnosemodule.utils.OrderMontage;
 import com.renvenix.physics.entity.AnalysisData;
 import com.renvenix.physics.listener.OnDownloadBinListener;
 import com.renvenix.physics.utils.ByteHexHelper;
@@ -27,10 +28,7 @@ public class DownloadBinAnalysis extends Analysis {
 			return false;
 		}
 		int length = ((returnByte[4] & 0xff) << 8) | (returnByte[5] & 0xff);
-		byte check = 0;
-		for (int i = 2; i < returnByte.length - 1; i++) {
-			check ^= returnByte[i];
-		}
+		byte check = OrderMontage.check(returnByte, 2, returnByte.length - 1);
 		return returnByte[0] == 0x55 && returnByte[1] == (byte) 0xaa && returnByte[2] == (byte) 0xf8
 				&& returnByte[3] == (byte) 0xf0 && returnByte.length == 7 + length
 				&& check == returnByte[returnByte.length - 1] && returnByte[6] == cData[6]

@@ -84,34 +84,32 @@ public class VINSelectDialogActivity extends Activity implements View.OnClickLis
     /** The newest installed version folder of the VIN library for the connector, null without one. */
     private String getVinLibraryPath() {
         String serialNo = PreferencesManager.getInstance(this).get("serialNo");
-        for (CarIcon carIcon : new CarIconUtils(this).getCarIconListBySoftId(VIN_LIBRARY)) {
-            if (carIcon.getIsDownload() && TextUtils.equals(serialNo, carIcon.getSerialNo())) {
-                String newest = null;
-                for (String version : TextUtils.split(carIcon.getVersionlist(), ",")) {
-                    if (newest == null || Double.parseDouble(version.substring(1)) > Double.parseDouble(newest.substring(1))) {
-                        newest = version;
-                    }
-                }
-                return new PathUtils(this).getVersionPath(serialNo, VIN_LIBRARY, newest);
+        CarIcon carIcon = new CarIconUtils(this).getDownloadedCarIcon(serialNo, VIN_LIBRARY);
+        if (carIcon == null) {
+            return null;
+        }
+        String newest = null;
+        for (String version : TextUtils.split(carIcon.getVersionlist(), ",")) {
+            if (newest == null || Double.parseDouble(version.substring(1)) > Double.parseDouble(newest.substring(1))) {
+                newest = version;
             }
         }
-        return null;
+        return new PathUtils(this).getVersionPath(serialNo, VIN_LIBRARY, newest);
     }
 
     /** The diagnosis of the installed software softPackageId of the connector, as its make's tap starts it. */
     private void startDiagnose(String softPackageId) {
         String serialNo = PreferencesManager.getInstance(this).get("serialNo");
-        for (CarIcon carIcon : new CarIconUtils(this).getCarIconListBySoftId(softPackageId)) {
-            if (carIcon.getIsDownload() && TextUtils.equals(serialNo, carIcon.getSerialNo())) {
-                Intent intent = new Intent("startDiagnoseWithoutSelectVersion");
-                intent.putExtra("versionlist", carIcon.getVersionlist());
-                intent.putExtra("carname", carIcon.getName());
-                intent.putExtra("softpackageid", carIcon.getSoftPackageId());
-                intent.putExtra("areaId", carIcon.getAreaId());
-                sendBroadcast(intent);
-                finish();
-                return;
-            }
+        CarIcon carIcon = new CarIconUtils(this).getDownloadedCarIcon(serialNo, softPackageId);
+        if (carIcon != null) {
+            Intent intent = new Intent("startDiagnoseWithoutSelectVersion");
+            intent.putExtra("versionlist", carIcon.getVersionlist());
+            intent.putExtra("carname", carIcon.getName());
+            intent.putExtra("softpackageid", carIcon.getSoftPackageId());
+            intent.putExtra("areaId", carIcon.getAreaId());
+            sendBroadcast(intent);
+            finish();
+            return;
         }
         NToast.shortToast(this, R.string.vin_cararray_null);
     }

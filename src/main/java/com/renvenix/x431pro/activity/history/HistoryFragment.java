@@ -63,17 +63,16 @@ public class HistoryFragment extends BaseFragment implements AdapterView.OnItemC
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         DiagnoseLogFileInfo info = history.get(position);
-        for (CarIcon carIcon : new CarIconUtils(mContext).getCarIconListBySoftId(info.getVehicleSoftname())) {
-            if (info.getDeviceSN().equals(carIcon.getSerialNo()) && carIcon.getIsDownload()) {
-                Intent intent = new Intent("startDiagnoseWithoutSelectVersion");
-                intent.putExtra("versionlist", carIcon.getVersionlist());
-                intent.putExtra("carname", carIcon.getName());
-                intent.putExtra("carname_zh", carIcon.getZhShowName(mContext));
-                intent.putExtra("softpackageid", carIcon.getSoftPackageId());
-                intent.putExtra("areaId", carIcon.getAreaId());
-                getActivity().sendBroadcast(intent);
-                return;
-            }
+        CarIcon carIcon = new CarIconUtils(mContext).getDownloadedCarIcon(info.getDeviceSN(), info.getVehicleSoftname());
+        if (carIcon != null) {
+            Intent intent = new Intent("startDiagnoseWithoutSelectVersion");
+            intent.putExtra("versionlist", carIcon.getVersionlist());
+            intent.putExtra("carname", carIcon.getName());
+            intent.putExtra("carname_zh", carIcon.getZhShowName(mContext));
+            intent.putExtra("softpackageid", carIcon.getSoftPackageId());
+            intent.putExtra("areaId", carIcon.getAreaId());
+            getActivity().sendBroadcast(intent);
+            return;
         }
         NToast.shortToast(mContext, info.getVehicleSoftname() + getString(R.string.software_not_download));
     }

@@ -242,6 +242,16 @@ public class CarIconUtils {
         return carIconDao.queryBuilder().where(CarIconDao.Properties.SoftPackageId.eq(softPackageId)).list();
     }
 
+    /** The installed row of softPackageId for serialNo, null without one. */
+    public CarIcon getDownloadedCarIcon(String serialNo, String softPackageId) {
+        for (CarIcon carIcon : getCarIconListBySoftId(softPackageId)) {
+            if (carIcon.getIsDownload() && TextUtils.equals(serialNo, carIcon.getSerialNo())) {
+                return carIcon;
+            }
+        }
+        return null;
+    }
+
     /**
      * Sorted by the sort key of the language (sname_zh in Chinese, else sname) as text, so a key
      * the CN locale counts down from "9999" on each tap comes before the names.

@@ -22,7 +22,6 @@ public abstract class DataStreamManager implements DataStreamPageObserver {
 	/** The translations of the items' titles; the vehicle software gives none. */
 	private SerializableMap mTranslationMap = new SerializableMap();
 	/** What the page on screen shows: its items start (inclusive) to end (exclusive), its page. */
-	private int mShowStartIndex, mShowEndIndex, mPageIndex;
 
 	public DataStreamManager(List<ArrayList<BasicDataStreamBean>> dataStream, long times) {
 		mDataStream = dataStream;
@@ -112,14 +111,12 @@ public abstract class DataStreamManager implements DataStreamPageObserver {
 		}
 	}
 
+	// Every page gets every item and keeps its own range and index.
 	@Override
 	public void CurrentPageShowDataRange(int startIndex, int endIndex) {
-		mShowStartIndex = startIndex;
-		mShowEndIndex = endIndex;
 	}
 
 	@Override
 	public void onDataStreamPageChanged(int newPageIndex) {
-		mPageIndex = newPageIndex;
 	}
 }

@@ -33,6 +33,20 @@ public abstract class BaseDataStreamShowingFragment extends BaseFragment impleme
 	public static int current_page_stream_startPos = 0;//记录当前页面的下标范围,此下标范围是datastreamPackList的下标范围
 	public static int current_page_stream_endPos = 1;//下标范围是datastreamPackList的下标范围
 
+	/** The arguments of the pages of count items, all of them chosen, from the first page, shown as type. */
+	public static Bundle pageArgs(String type, int count) {
+		StringBuilder mask = new StringBuilder();
+		for (int i = 0; i < count; i++) {
+			mask.append('1');
+		}
+		Bundle args = new Bundle();
+		args.putString(KEY_MASK, mask.toString());
+		args.putString(KEY_SHOWING_TYPE, type);
+		args.putInt(KEY_STREAM_CUR_PAGE, 0);
+		args.putInt(KEY_STREAM_COUNT, count);
+		return args;
+	}
+
 	public static void setChanngelChangedStatus(boolean newStatus){//设置通道是否已改变
 		synchronized (mChanngelChanged) {
 			mChanngelChanged = newStatus;

@@ -80,15 +80,7 @@ public class DataStreamShowFragment extends BaseDiagnoseFragment implements ICal
 			mBtnRecord.setEnabled(false);
 		}
 		DataStreamManager.getInstance().reset();
-		Bundle args = new Bundle();
-		StringBuilder mask = new StringBuilder();
-		for (int i = 0; i < mLatest.size(); i++) {
-			mask.append('1');
-		}
-		args.putString(BaseDataStreamShowingFragment.KEY_MASK, mask.toString());
-		args.putString(BaseDataStreamShowingFragment.KEY_SHOWING_TYPE, mType);
-		args.putInt(BaseDataStreamShowingFragment.KEY_STREAM_CUR_PAGE, 0);
-		args.putInt(BaseDataStreamShowingFragment.KEY_STREAM_COUNT, mLatest.size());
+		Bundle args = BaseDataStreamShowingFragment.pageArgs(mType, mLatest.size());
 		mActionBar = new BottomActionBar(getChildFragmentManager());
 		mValueTab = addTab(R.id.btn_value, DataStreamListFragment.class, args);
 		mGraphTab = addTab(R.id.btn_graph, GraphGridFragment.class, args);

@@ -66,12 +66,12 @@ public class ReportFileFragment extends BaseFragment implements AdapterView.OnIt
 		
 		// On this branch the hosting activity is finished with a toast instead of showing an empty
 		// list.
-		if (dir.list() == null || dir.list().length == 0) {
+		File[] files = dir.listFiles();
+		if (files == null || files.length == 0) {
 			NToast.shortToast(getActivity(), R.string.no_car_report);
 			getActivity().finish();
 			return;
 		}
-		File[] files = dir.listFiles();
 		// Below the root, the first two rows are navigation entries: "root" leads to rootPath and
 		// "back" to the parent. Both are directories, so onItemClick reloads the list with them.
 		if (!filePath.equals(rootPath)) {

@@ -15,6 +15,7 @@ import com.renvenix.x431pro.activity.diagnose.datastream.BottomActionBar;
 import com.renvenix.x431pro.activity.diagnose.datastream.DataStreamObserver;
 import com.renvenix.x431pro.activity.diagnose.datastream.DataStreamRecord;
 import com.renvenix.x431pro.activity.diagnose.datastream.ReplayDataStreamManager;
+import com.renvenix.x431pro.activity.diagnose.fragment.BaseDataStreamShowingFragment;
 import com.renvenix.x431pro.activity.diagnose.listenter.TabListener;
 import com.renvenix.x431pro.module.diagnose.model.SerializableMap;
 
@@ -58,15 +59,7 @@ public class DataStreamReplayFragment extends BaseFragment implements DataStream
 		manager.setRecord(frames);
 		manager.registerObserver(this);
 		manager.showFrame(0);
-		Bundle args = new Bundle();
-		StringBuilder mask = new StringBuilder();
-		for (int i = 0; i < frames.get(0).size(); i++) {
-			mask.append('1');
-		}
-		args.putString(BaseDataStreamReplayFragment.KEY_MASK, mask.toString());
-		args.putString(BaseDataStreamReplayFragment.KEY_SHOWING_TYPE, "");
-		args.putInt(BaseDataStreamReplayFragment.KEY_STREAM_CUR_PAGE, 0);
-		args.putInt(BaseDataStreamReplayFragment.KEY_STREAM_COUNT, frames.get(0).size());
+		Bundle args = BaseDataStreamShowingFragment.pageArgs("", frames.get(0).size());
 		Bundle combined = new Bundle(args);
 		combined.putBoolean(DataStreamReplayGraphFragment.KEY_COMBINED, true);
 		mActionBar = new BottomActionBar(getChildFragmentManager());

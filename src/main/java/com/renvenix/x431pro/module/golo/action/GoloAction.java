@@ -109,9 +109,7 @@ public class GoloAction extends BaseAction {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("user_id", preferences.get("user_id", ""));
 		params.put("token", preferences.get("token", ""));
-		for (int i = 0; i < pairs.length; i += 2) {
-			params.put(pairs[i], pairs[i + 1]);
-		}
+		params.putAll(form(pairs));
 		return params;
 	}
 }

@@ -9,9 +9,6 @@ import com.renvenix.x431pro.module.base.CommonResponse;
 import com.renvenix.x431pro.module.user.model.LoginResponse;
 import com.renvenix.x431pro.module.user.model.ZipcodeResponse;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * The user account services: register, log in, a verify code for a lost password and the new
  * password set with it, and the logged-in user's zip code (requests signed with the user's token).
@@ -22,33 +19,25 @@ public class UserAction extends BaseAction {
 		super(context);
 	}
 
-	private static Map<String, String> params(String... pairs) {
-		Map<String, String> params = new HashMap<String, String>();
-		for (int i = 0; i < pairs.length; i += 2) {
-			params.put(pairs[i], pairs[i + 1]);
-		}
-		return params;
-	}
-
 	public LoginResponse login(String username, String password) throws HttpException {
-		String json = postString(getUrlByKey("user.login"), params("username", username, "password", password));
+		String json = postString(getUrlByKey("user.login"), form("username", username, "password", password));
 		LoginResponse response = jsonToObject(json, LoginResponse.class);
 		response.setJson(json);
 		return response;
 	}
 
 	public CommonResponse register(String username, String password, String email) throws HttpException {
-		return post("user.register", params("username", username, "password", password, "email", email),
+		return post("user.register", form("username", username, "password", password, "email", email),
 				CommonResponse.class);
 	}
 
 	/** Sends a verify code to the mail address of the account (user name or mail) in language lan. */
 	public CommonResponse verifyReqSendCode(String usernameOrMail, String lan, String type) throws HttpException {
-		return post("user.send_code", params("user", usernameOrMail, "lan", lan, "type", type), CommonResponse.class);
+		return post("user.send_code", form("user", usernameOrMail, "lan", lan, "type", type), CommonResponse.class);
 	}
 
 	public CommonResponse resetPassword(String usernameOrMail, String verifyCode, String password) throws HttpException {
-		return post("user.reset_password", params("user", usernameOrMail, "code", verifyCode, "password", password),
+		return post("user.reset_password", form("user", usernameOrMail, "code", verifyCode, "password", password),
 				CommonResponse.class);
 	}
 
@@ -59,6 +48,6 @@ public class UserAction extends BaseAction {
 
 	public CommonResponse setZipcode(String zipcode) throws HttpException {
 		return jsonToObject(getString(HttpParamsUtils.getRequestUrl(1, getUrlByKey("user.set_zipcode"),
-				params("zipcode", zipcode)), null), CommonResponse.class);
+				form("zipcode", zipcode)), null), CommonResponse.class);
 	}
 }
