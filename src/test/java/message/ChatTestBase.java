@@ -73,7 +73,7 @@ public abstract class ChatTestBase {
         Singlton.getInstance(UserInfoManager.class).cleanToken();
     }
 
-    /** The next message Bob gets (within 10 s, the program's main thread running), as its content JSON. */
+    /** The next message Bob gets (within 20 s, the program's main thread running), as its content JSON. */
     protected JSONObject bobReceives() throws Exception {
         Await.until(() -> !toBob.isEmpty());
         return new JSONObject(toBob.poll().getBody());

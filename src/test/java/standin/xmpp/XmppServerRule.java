@@ -14,7 +14,7 @@ import message.tools.MsgUtils;
 
 /**
  * For tests: Debian's prosody with stubs/xmpp/prosody.cfg.lua on a free loopback port, with
- * accounts made for the users a test logs in, stopped after the test.
+ * accounts made for the users a test logs in, stopped after the test class.
  */
 public class XmppServerRule extends ExternalResource {
     public static final String DOMAIN = "localhost";

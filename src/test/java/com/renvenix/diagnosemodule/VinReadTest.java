@@ -52,7 +52,6 @@ public class VinReadTest {
 		DiagnoseBusiness business = DiagnoseBusiness.getInstance(app);
 		assertNull(business.readVin(lib.getPath())); // no connector connected yet
 
-		SerialPortManager.mSerialManager = null;
 		SerialPortManager link = SerialPortManager.getInstance(app);
 		assertEquals(link.ret_open, link.connect(app));
 		DiagnoseConstants.driviceConnStatus = true;

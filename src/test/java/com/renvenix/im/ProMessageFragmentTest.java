@@ -51,7 +51,7 @@ public class ProMessageFragmentTest extends ChatTestBase {
     public WebServerRule web = new WebServerRule();
     private MainActivity main;
 
-    private ProMessageFragment openFromNotice() throws Exception {
+    private void openFromNotice() throws Exception {
         web.config();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -60,9 +60,7 @@ public class ProMessageFragmentTest extends ChatTestBase {
         NotificationManager notices = (NotificationManager) ApplicationConfig.context.getSystemService(Context.NOTIFICATION_SERVICE);
         Await.until(() -> Shadows.shadowOf(notices).getAllNotifications().size() == 1);
         Shadows.shadowOf(notices).getAllNotifications().get(0).contentIntent.send();
-        Await.until(() -> main.getFragmentManager().findFragmentByTag(null) != null
-                || main.getFragmentManager().findFragmentById(R.id.layout_fragment_contanier) != null);
-        return (ProMessageFragment) main.getFragmentManager().findFragmentById(R.id.layout_fragment_contanier);
+        Await.until(() -> main.getFragmentManager().findFragmentById(R.id.layout_fragment_contanier) != null);
     }
 
     private View bubble(int position) {

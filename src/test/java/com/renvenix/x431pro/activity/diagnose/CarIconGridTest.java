@@ -100,10 +100,8 @@ public class CarIconGridTest {
         ViewGroup pager = (ViewGroup) diagnose.findViewById(R.id.viewPager);
         for (int i = 0; pager != null && i < pager.getChildCount(); i++) {
             GridView grid = (GridView) pager.getChildAt(i);
-            for (int j = 0; j < grid.getCount(); j++) {
-                if (((CarIcon) grid.getItemAtPosition(j)).getSoftPackageId().equals(pkg)) {
-                    return grid;
-                }
+            if (position(grid, pkg) >= 0) {
+                return grid;
             }
         }
         return null;

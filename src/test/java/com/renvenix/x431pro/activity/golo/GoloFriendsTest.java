@@ -66,7 +66,6 @@ public class GoloFriendsTest extends GoloTestBase {
         activity.getFragmentManager().popBackStackImmediate();
         Await.until(() -> count(activity, 2) == 5);
         ListView friends = page(activity, 2);
-        layout(friends);
         int bob = texts(friends, R.id.client_username).indexOf("Bob") + 1;
         friends.getOnItemLongClickListener().onItemLongClick(friends, friends.getChildAt(bob), bob, bob);
         ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();

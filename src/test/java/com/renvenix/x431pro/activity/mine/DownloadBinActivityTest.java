@@ -47,8 +47,6 @@ public class DownloadBinActivityTest {
 	@After
 	public void unplug() {
 		connector.detach();
-		bin.delete();
-		PreferencesManager.getInstance(app).put("serialNo", "");
 	}
 
 	@Test
