@@ -45,6 +45,7 @@ import com.renvenix.x431pro.activity.golo.function.GoloFunctionActivity;
 import com.renvenix.x431pro.activity.golo.function.PicturePreviewActivity;
 import com.renvenix.x431pro.common.RemoteDiagObserve;
 import com.renvenix.x431pro.module.golo.model.TargetDetailInfo;
+import com.renvenix.x431pro.module.user.model.User;
 
 import org.json.JSONObject;
 
@@ -91,6 +92,8 @@ public class ProMessageFragment extends BaseFragment implements View.OnClickList
     private TextView header;
     private LayoutAdapter layoutAdapter;
     private IMRemoteDiagManager remoteDiagManager;
+    /** The device of the side that accepted the remote diagnosis. */
+    private String remoteDeviceNO;
     private final List<ChatMessage> messages = new ArrayList<ChatMessage>();
     private final ChatAdapter adapter = new ChatAdapter();
 
@@ -327,8 +330,9 @@ public class ProMessageFragment extends BaseFragment implements View.OnClickList
                     PREVIEW_PICTURE);
             return;
         } else if (requestCode == SELECT_REMOTE_SOFT) {
-            PreferencesManager preferences = PreferencesManager.getInstance(getActivity());
-            layoutAdapter.startRemoteDiag(chatRoom.getName(), preferences.get("serialNo"), otherFaceUrl,
+            // the user's own name, and the device of the side that accepted
+            User user = (User) PreferencesManager.getInstance(getActivity()).get(User.class);
+            layoutAdapter.startRemoteDiag(user.getNick_name(), remoteDeviceNO, otherFaceUrl,
                     remoteDiagManager, 0, data.getExtras(), data.getStringExtra("carname"));
             return;
         }
@@ -426,6 +430,7 @@ public class ProMessageFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onAcceptListener(String deviceNO) {
         goloHandler.removeMessages(11);
+        remoteDeviceNO = deviceNO;
         // the vehicle software of the remote diagnosis is chosen first (SELECT_REMOTE_SOFT)
         startActivityForResult(new Intent(getActivity(), GoloFunctionActivity.class)
                 .setAction(GoloFunctionActivity.ACTION_SELECT_REMOTE_SOFT), SELECT_REMOTE_SOFT);

@@ -46,7 +46,7 @@ public class BluetoothManager implements IPhysics {
 	private Bridge mBridge;
 	private Timer mTimer;
 
-	/** Hands the system's scan results on as this link's scan broadcasts. */
+	/** Hands the system's scan results on as this link's scan broadcasts; takes the relay back (takeRelayBack). */
 	private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -54,6 +54,8 @@ public class BluetoothManager implements IPhysics {
 				Intent found = new Intent(SerialPortManager.ACTION_BT_DEVICE_SCAN);
 				found.putExtra(BluetoothDevice.EXTRA_DEVICE, (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
 				mContext.sendBroadcast(found);
+			} else if (SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL.equals(intent.getAction())) {
+				takeRelayBack();
 			} else {
 				mContext.sendBroadcast(new Intent(SerialPortManager.ACTION_BT_DEVICE_SCAN_FINISH));
 			}
@@ -80,7 +82,19 @@ public class BluetoothManager implements IPhysics {
 		}
 		IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
 		filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+		filter.addAction(SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL);
 		mContext.registerReceiver(mReceiver, filter);
+	}
+
+	/**
+	 * A serial link whose port did not open took the diagnosis relay over (the link started last
+	 * holds it): while a connector is connected here, the relay comes back to this link.
+	 */
+	private synchronized void takeRelayBack() {
+		if (mSocket != null && !mLocalServerSocketThread.holdsName()) {
+			mLocalServerSocketThread = new LocalServerSocketThread(this);
+			mLocalServerSocketThread.start();
+		}
 	}
 
 	/** Starts a scan (switching Bluetooth on first); false when the tablet has no Bluetooth. */

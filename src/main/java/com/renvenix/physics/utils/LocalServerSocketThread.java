@@ -62,6 +62,13 @@ public class LocalServerSocketThread extends Thread {
 		}
 	}
 
+	/** True while this relay holds the name. */
+	public boolean holdsName() {
+		synchronized (LocalServerSocketThread.class) {
+			return current == this;
+		}
+	}
+
 	/** Sends one device frame (hex text) to the connected client, if there is one. */
 	public void send(String command) {
 		LocalSocketAcceptThread active = mActiveSocketThread;

@@ -221,10 +221,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         } else if (menuId == R.id.btn_check_bluetooth) {
             startActivity(new Intent(this, BluetoothActivity.class));
         } else if (menuId == R.id.btn_setting) {
-            // The settings menu in the fragment container, in place of any page left open there.
-            getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            getFragmentManager().beginTransaction().replace(R.id.layout_fragment_contanier,
-                    Fragment.instantiate(this, SettingFragment.class.getName())).commit();
+            showPage(SettingFragment.class.getName());
         } else if (menuId == R.id.btn_help) {
             startActivity(new Intent(this, HelpActivity.class));
         } else if (menuId == R.id.btn_mine) {
@@ -260,14 +257,25 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             startActivity(intent);
             clearCheck();
         } else if (menuId == R.id.btn_datastream_replay) {
-            // the data stream records in the fragment container, in place of any page left open there
-            getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            getFragmentManager().beginTransaction().replace(R.id.layout_fragment_contanier,
-                    Fragment.instantiate(this, DataStreamRecordListFragment.class.getName())).commit();
+            showPage(DataStreamRecordListFragment.class.getName());
         } else if (menuId == R.id.btn_firmware_fix) {
             startActivity(new Intent(this, DownloadBinActivity.class));
             clearCheck();
         }
+    }
+
+    /**
+     * Shows the page in the fragment container, in place of any page left open there. That page
+     * has left before the new one is added, as the new page looks its views up in the whole screen.
+     */
+    private void showPage(String page) {
+        FragmentManager fragments = getFragmentManager();
+        fragments.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        Fragment shown = fragments.findFragmentById(R.id.layout_fragment_contanier);
+        if (shown != null) {
+            fragments.beginTransaction().remove(shown).commitNow();
+        }
+        fragments.beginTransaction().add(R.id.layout_fragment_contanier, Fragment.instantiate(this, page)).commit();
     }
 
     /** After a dialog or screen over the menu: no entry is checked, so that one can be chosen again. */

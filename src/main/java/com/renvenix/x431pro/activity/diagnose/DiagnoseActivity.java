@@ -112,10 +112,13 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		registerReceiver(receiver, filter);
 		MainActivity.setDiagFlag(true);
 		// opened for a remote diagnosis agreed in chat: its session's data
-		if (MainActivity.isRemoteFlag() && MainActivity.getRemoteDiagInfo() != null) {
+		boolean remote = MainActivity.isRemoteFlag() && MainActivity.getRemoteDiagInfo() != null;
+		if (remote) {
 			remoteDiagRunningInfo = MainActivity.getRemoteDiagInfo();
 			launchRemoteDiag(0);
-		} else if (savedInstanceState == null) {
+		}
+		// the make grid, unless the remote diagnosis brought its software: without it, it is chosen there
+		if (savedInstanceState == null && !(remote && getIntent().hasExtra("softpackageid"))) {
 			showCarIconPage();
 		}
 		startFromBundle(getIntent().getExtras());
@@ -159,6 +162,8 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		}
 		unregisterReceiver(receiver);
 		MainActivity.setDiagFlag(false);
+		// a remote diagnosis ends with its screen: the next request in chat is asked again
+		MainActivity.setRemoteFlag(false);
 		super.onDestroy();
 	}
 
@@ -603,7 +608,8 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 
 	/**
 	 * The head's back button goes to the page on screen like the back key; a page it leaves on
-	 * the back stack (a translation) gives way to the one below.
+	 * the back stack (a translation) gives way to the one below, and the version picker to the
+	 * make grid it replaced.
 	 */
 	@Override
 	public void onBackPressed() {
@@ -613,6 +619,8 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		}
 		if (getFragmentManager().getBackStackEntryCount() > 0) {
 			getFragmentManager().popBackStack();
+		} else if (getFragmentManager().findFragmentById(R.id.layout_fragment_contanier) instanceof SelectSoftVersionFragment) {
+			backToFirstPage();
 		} else {
 			super.onBackPressed();
 		}

@@ -77,7 +77,13 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 	private void chooseCarToClear() {
 		final String serialNo = PreferencesManager.getInstance(mContext).get("serialNo");
 		final List<CarIcon> cars = new ArrayList<CarIcon>();
-		for (CarIcon carIcon : new CarIconUtils(mContext).getAllCarList(serialNo)) {
+		// the installed software, read as the make grid reads it (which may not have been opened)
+		CarIconUtils carIconUtils = new CarIconUtils(mContext);
+		if (carIconUtils.isNeedInit()) {
+			carIconUtils.initCarIcon();
+		}
+		carIconUtils.update(serialNo);
+		for (CarIcon carIcon : carIconUtils.getAllCarList(serialNo)) {
 			if (carIcon.getIsDownload()) {
 				cars.add(carIcon);
 			}

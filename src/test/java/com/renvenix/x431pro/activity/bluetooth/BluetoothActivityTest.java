@@ -9,6 +9,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.LocalSocket;
+import android.net.LocalSocketAddress;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +22,9 @@ import com.renvenix.padII.R;
 import com.renvenix.physics.bluetooth.BluetoothManager;
 import com.renvenix.physics.serialport.SerialPortManager;
 import com.renvenix.physics.utils.ByteHexHelper;
+import com.renvenix.physics.utils.LocalServerSocketThread;
 import com.renvenix.physics.utils.Tools;
+import com.renvenix.x431pro.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothSocket;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 
 import standin.ConnectorStandIn;
 
@@ -37,7 +44,9 @@ public class BluetoothActivityTest {
 	@Test
 	public void scanPairConnectAndExchangeFramesWithTheConnector() throws Exception {
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-		BluetoothActivity screen = Robolectric.buildActivity(BluetoothActivity.class).setup().get();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.showActivity(R.id.btn_check_bluetooth);
+		BluetoothActivity screen = Robolectric.buildActivity(BluetoothActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		assertTrue(adapter.isDiscovering());
 
 		// The radio finds a connector that is not paired yet (its name is its serial number).
@@ -75,6 +84,17 @@ public class BluetoothActivityTest {
 		link.getOutputStream().write(ByteHexHelper.hexStringToBytes("55aaf0f80004012701aa03"));
 		Await.until(() -> link.getCommand().startsWith("55aaf8f00004016701aa"));
 		assertTrue(link.getCommand().startsWith("55aaf8f00004016701aa"));
+
+		// no serial connector is plugged in: that attempt fails, and the diagnosis relay still goes over Bluetooth
+		screen.findViewById(R.id.btn_serialport).performClick();
+		idle();
+		assertEquals("Connection failed", ((TextView) screen.findViewById(R.id.bluetooth_status)).getText().toString());
+		LocalSocket relay = new LocalSocket();
+		relay.connect(new LocalSocketAddress(LocalServerSocketThread.NAME));
+		relay.setSoTimeout(5000);
+		relay.getOutputStream().write("55aaf0f80004022701bb03\n".getBytes());
+		assertTrue(new BufferedReader(new InputStreamReader(relay.getInputStream())).readLine().startsWith("55aaf8f00004026701bb"));
+		relay.close();
 		link.stopConnectThread();
 		connector.detach();
 	}

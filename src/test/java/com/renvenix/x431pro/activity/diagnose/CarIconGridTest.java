@@ -85,6 +85,11 @@ public class CarIconGridTest {
         main.showActivity(R.id.btn_diagnose);
         controller = Robolectric.buildActivity(DiagnoseActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         diagnose = controller.get();
+        awaitDemo();
+    }
+
+    /** Until the grid shows the installed DEMO. */
+    void awaitDemo() throws Exception {
         Await.until(new Callable<Boolean>() {
             public Boolean call() {
                 if (find("DEMO") == null) {
@@ -171,6 +176,49 @@ public class CarIconGridTest {
         ListView versions = (ListView) diagnose.findViewById(R.id.lv_carver);
         assertEquals(2, versions.getCount());
         assertEquals("V10.20", ((TextView) versions.getAdapter().getView(0, null, versions).findViewById(R.id.tv_carver)).getText());
+        // Back on the version picker: the grid again
+        diagnose.findViewById(R.id.btn_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(diagnose.isFinishing());
+        assertTrue(page() instanceof CarIconFragment);
+    }
+
+    /** A VIN read from the car, then one typed in: the VIN library names DEMO, whose diagnosis starts. */
+    @Test
+    public void aVinScanGoesOnIntoTheDiagnosisOfTheMakeItNames() throws Exception {
+        settings.put("enable_vinscan", true);
+        final byte[] vin = "1FTFW1ET5DFC10312".getBytes();
+        ConnectorStandIn connector = ConnectorStandIn.attachSerial("/dev/ttyMT0", new DiagnoseActivityTest.Car() {
+            public synchronized byte[] answer(byte[] r) {
+                if (r[0] != 0x09) {
+                    return super.answer(r);
+                }
+                byte[] reply = java.util.Arrays.copyOf(new byte[] { 0x49, 0x10, 0x02, 0x01 }, 4 + vin.length);
+                System.arraycopy(vin, 0, reply, 4, vin.length);
+                return reply;
+            }
+        });
+        PathUtils paths = new PathUtils(app);
+        CopyFile.copyFile("target/native/libDEMO.so", paths.getVersionPath(SERIAL, "DEMO", "V10.00") + "/libDEMO.so");
+        CopyFile.copyFile("target/native/libDEMO.so", paths.getVersionPath(SERIAL, "EOBD2", "V10.00") + "/libDEMO.so");
+        try {
+            openGrid();
+            for (int scan : new int[] { R.id.btn_scan, R.id.btn_confirm }) {
+                diagnose.findViewById(R.id.vinscan_list).performClick();
+                VINSelectDialogActivity dialog = Robolectric.buildActivity(VINSelectDialogActivity.class,
+                        shadowOf(diagnose).getNextStartedActivity()).setup().get();
+                ((EditText) dialog.findViewById(R.id.edit_vin)).setText("1G1JC5444R7252367");
+                dialog.findViewById(scan).performClick();
+                Await.until(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return page() instanceof MenuFragment && page().getView() != null;
+                    }
+                });
+                endDiagnosis();
+            }
+        } finally {
+            connector.detach();
+        }
     }
 
     @Test

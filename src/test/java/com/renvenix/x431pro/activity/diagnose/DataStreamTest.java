@@ -236,11 +236,13 @@ public class DataStreamTest {
 	public void combinedGraphsShowFourItemsAPageAndFollowRemoteCommands() throws Exception {
 		diagnosis.page().getView().findViewById(R.id.btn_pageselectall).performClick();
 		DataStreamShowFragment page = select();
-		// the remote side picks the combined graphs and turns to their second page
-		diagnosis.diagnose.getRemotePerformClick().onClick(RemoteDiagCMD.Key_Graph_Combine);
+		tab(page, R.id.btn_graph, GraphGridFragment.class);
+		// in place of the graphs, whose counter has the same ids
 		CombinedGraphFragment combined = tab(page, R.id.btn_combination, CombinedGraphFragment.class);
 		final View view = combined.getView();
+		assertEquals("1", DiagnoseActivityTest.text(view, R.id.tv_page_number_current));
 		assertEquals("2", DiagnoseActivityTest.text(view, R.id.tv_page_number_total));
+		// the remote side turns to the second page
 		diagnosis.diagnose.getRemotePerformClick().onScroll(1);
 		assertEquals("2", DiagnoseActivityTest.text(view, R.id.tv_page_number_current));
 		awaitFrames(new Callable<Boolean>() {

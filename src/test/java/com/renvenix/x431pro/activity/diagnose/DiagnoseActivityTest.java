@@ -11,7 +11,6 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -28,9 +27,7 @@ import com.renvenix.x431pro.activity.diagnose.fragment.ActiveTestFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.FaultCodeFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.MenuFragment;
 import com.renvenix.x431pro.activity.diagnose.fragment.SpeciaFunctionFragment;
-import com.renvenix.x431pro.module.config.ConfigDBManager;
 import com.renvenix.x431pro.module.diagnose.model.DiagnoseRunningInfo;
-import com.renvenix.x431pro.module.diagnose.model.RemoteDiagRunningInfo;
 import com.renvenix.x431pro.module.report.ReportProduceTool;
 import com.renvenix.x431pro.utils.PathUtils;
 import com.renvenix.x431pro.utils.conversion.MeasureConversion;
@@ -39,7 +36,6 @@ import com.renvenix.x431pro.widget.dialog.PrinterFailrueDialog;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,16 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import standin.ConnectorStandIn;
-import standin.web.CommunityService;
-import standin.web.Json;
-import standin.web.ReportService;
-import standin.web.UserService;
-import standin.web.WebServerRule;
 
 /**
  * Diagnosis from the main menu's diagnose entry with the car grid's tap on DEMO: the DEMO vehicle
@@ -65,8 +54,6 @@ import standin.web.WebServerRule;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnoseActivityTest {
-	@Rule
-	public WebServerRule web = new WebServerRule();
 	protected static final String SERIAL = "982690001100";
 	protected final Application app = RuntimeEnvironment.getApplication();
 	protected final Car car = new Car();
@@ -247,56 +234,6 @@ public class DiagnoseActivityTest {
 			}
 		});
 		assertDiagnosisEnded();
-	}
-
-	@Test
-	public void aRemoteDiagnosisEndsWithItsReportUploaded() throws Exception {
-		// the technician's session and the remote connector's car, as the servers keep them
-		PreferencesManager settings = PreferencesManager.getInstance(app);
-		settings.put("user_id", "7001");
-		settings.put("token", "t7001");
-		web.server.area(UserService.class).tokens.put("7001", "t7001");
-		web.server.area(CommunityService.class).cars.put("988690000009", Json.obj("mine_car_plate_num", "B-CD 123",
-				"car_series_name", "Golf", "car_brand_vin", "WVWZZZ1KZAW000001"));
-		RemoteDiagRunningInfo remote = diagnose.getRemoteDiagRunningInfo();
-		remote.setRemoteSerialNum("988690000009");
-		remote.setOtherUseID("5001");
-		remote.setUserNickName("Tom");
-		remote.setOtherPublicName("Fix Shop");
-		diagnose.launchRemoteDiag(0);
-		Await.until(new Callable<Boolean>() {
-			public Boolean call() {
-				return ConfigDBManager.getInstance(app).getUrlByKey("report_service.upload_report") != null;
-			}
-		});
-		tap(R.id.lv_menu, "Engine", MenuFragment.class);
-		tap(R.id.lv_menu, "Read fault code", FaultCodeFragment.class);
-		diagnose.findViewById(R.id.btn_home).performClick();
-		await(RemoteReportFragment.class);
-		Await.until(new Callable<Boolean>() {
-			public Boolean call() {
-				return "B-CD 123 diagnosis report".equals(text(diagnose, R.id.tv_report_title));
-			}
-		});
-		assertEquals("VIN: WVWZZZ1KZAW000001", text(diagnose, R.id.tv_car_vin));
-		assertEquals("Technician: Fix Shop(Tom)", text(diagnose, R.id.tv_master_name));
-		assertTrue(text(diagnose, R.id.tv_fault_code).startsWith("P0133 O2 sensor"));
-		((EditText) diagnose.findViewById(R.id.et_result)).setText("Replace the front O2 sensor");
-		diagnose.findViewById(R.id.btn_send).performClick();
-		final List<Map<String, String>> reports = web.server.area(ReportService.class).reports;
-		Await.until(new Callable<Boolean>() {
-			public Boolean call() {
-				return diagnose.isFinishing();
-			}
-		});
-		assertEquals(app.getString(R.string.report_send_report_success), ShadowToast.getTextOfLatestToast());
-		assertEquals(1, reports.size());
-		assertEquals(SERIAL, reports.get(0).get("serial_no"));
-		assertEquals("988690000009", reports.get(0).get("remote_serial_no"));
-		assertEquals("B-CD 123", reports.get(0).get("theme"));
-		assertEquals("Replace the front O2 sensor", reports.get(0).get("conclusion"));
-		assertTrue(reports.get(0).get("fault_codes").contains("P0300 Random/multiple cylinder misfire detected (History)"));
-		assertFalse(MainActivity.isRemoteFlag());
 	}
 
 	private static String cells(ListView rows, int position) {

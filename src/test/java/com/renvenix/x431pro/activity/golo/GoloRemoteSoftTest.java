@@ -12,8 +12,10 @@ import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.im.db.GoloDBManager;
 import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
+import com.renvenix.x431pro.activity.MainActivity;
 import com.renvenix.x431pro.activity.golo.function.GoloFunctionActivity;
 import com.renvenix.x431pro.activity.golo.function.PicturePreviewActivity;
+import com.renvenix.x431pro.module.user.model.User;
 import com.renvenix.x431pro.utils.db.CarIcon;
 import com.renvenix.x431pro.utils.icon.CarIconUtilsTest;
 
@@ -63,10 +65,13 @@ public class GoloRemoteSoftTest extends GoloTestBase {
     @Test
     public void theChosenSoftwareStartsTheRemoteDiagnosis() throws Exception {
         PreferencesManager.getInstance(context).put("serialNo", "988690000001");
+        User ann = new User();
+        ann.setNick_name("Ann");
+        PreferencesManager.getInstance(context).put(ann);
         CarIconUtilsTest.install(context, "988690000001", "DEMO", null, "V10.00");
         GoloActivity activity = askCarl();
         GoloServiceAccess.receive("2001", new JSONObject().put("type", 1).put("text", "yes")
-                .put("remote_diag", new JSONObject().put("cmd", "accept")));
+                .put("remote_diag", new JSONObject().put("cmd", "accept").put("sn", "9860001")));
         ShadowActivity.IntentForResult choose = next(activity);
         assertEquals(GoloFunctionActivity.ACTION_SELECT_REMOTE_SOFT, choose.intent.getAction());
 
@@ -87,6 +92,9 @@ public class GoloRemoteSoftTest extends GoloTestBase {
         Intent diagnose = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals("DEMO", diagnose.getStringExtra("softpackageid"));
         assertEquals("V10.00", diagnose.getStringExtra("versionlist"));
+        // the report's car is the one of Carl's device, and its technician Ann
+        assertEquals("9860001", MainActivity.getRemoteDiagInfo().getRemoteSerialNum());
+        assertEquals("Ann", MainActivity.getRemoteDiagInfo().getUserNickName());
     }
 
     @Test

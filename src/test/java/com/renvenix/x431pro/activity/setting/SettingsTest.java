@@ -93,6 +93,14 @@ public class SettingsTest {
 	}
 
 	@Test
+	public void theMenuAnswersWhenChosenAgainAfterAnotherEntry() {
+		open(R.id.btn_help); // its own screen; back from it the menu is as it was
+		open(R.id.btn_setting);
+		open(R.id.btn_apply_setting);
+		assertEquals("Units", title());
+	}
+
+	@Test
 	public void orientationAppliesAfterConfirmationAndRestarts() {
 		open(R.id.btn_orientation_setting);
 		assertEquals("Screen orientation", title());
@@ -169,9 +177,8 @@ public class SettingsTest {
 			ini.close();
 		}
 		CarIconUtils cars = new CarIconUtils(main);
-		cars.update(serial);
 
-		open(R.id.btn_onekey_clear);
+		open(R.id.btn_onekey_clear); // the make grid, which reads the software in, was never opened
 		AlertDialog pick = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(pick).clickOnItem(0);
 		idle();

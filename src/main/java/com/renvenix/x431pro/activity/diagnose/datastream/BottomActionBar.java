@@ -10,8 +10,9 @@ import java.util.List;
 /**
  * Tabs on buttons at the bottom of a page, in the manner of the action bar's tabs: a tap on a
  * tab's button selects it, and its listener puts its page in one transaction of the given
- * fragment manager (the one before is told it is unselected; the same tab again is reselected).
- * The selected tab's button is shown selected.
+ * fragment manager (the one before is told it is unselected, in a transaction of its own that
+ * is done first, as the new page looks its views up in the whole screen; the same tab again is
+ * reselected). The selected tab's button is shown selected.
  */
 public class BottomActionBar {
 	public interface TabListener {
@@ -64,13 +65,15 @@ public class BottomActionBar {
 	}
 
 	public void selectTab(Tab tab) {
+		if (mSelected != null) {
+			FragmentTransaction leave = mFragmentManager.beginTransaction();
+			mSelected.mListener.onTabUnselected(mSelected, leave);
+			leave.commitNowAllowingStateLoss();
+		}
 		FragmentTransaction ft = mFragmentManager.beginTransaction();
 		if (tab == mSelected) {
 			tab.mListener.onTabReselected(tab, ft);
 		} else {
-			if (mSelected != null) {
-				mSelected.mListener.onTabUnselected(mSelected, ft);
-			}
 			mSelected = tab;
 			tab.mListener.onTabSelected(tab, ft);
 		}
