@@ -88,8 +88,9 @@ public class DiagnoseBusiness {
 
 	/**
 	 * Loads the vehicle software of a version folder: each .so in it is copied to
-	 * dataDir/libs/renvenix/ (DiagnoseUtils.deleteTempSo removes them) and loaded from there.
-	 * False when the folder holds none or one fails to load.
+	 * dataDir/libs/renvenix/ (DiagnoseUtils.deleteTempSo removes them) and loaded from there. A
+	 * copy left there (the VIN library's, say) may be loaded still: it is deleted, not written
+	 * over, so the new copy is a new file. False when the folder holds none or one fails to load.
 	 */
 	public boolean LoadDynLib(String libPath) {
 		DiagnoseConstants.DIAGNOSE_LIB_PATH = libPath;
@@ -105,6 +106,7 @@ public class DiagnoseBusiness {
 			}
 			String copy = tempDir + file.getName();
 			try {
+				new File(copy).delete();
 				if (!CopyFile.copyFile(file.getPath(), copy)) {
 					return false;
 				}

@@ -16,7 +16,6 @@ import com.renvenix.framework.utils.NToast;
 import com.renvenix.padII.R;
 import com.renvenix.physics.serialport.SerialPortManager;
 import com.renvenix.x431pro.utils.PathUtils;
-import com.renvenix.x431pro.utils.diagnose.DiagnoseUtils;
 import com.renvenix.x431pro.utils.db.CarIcon;
 import com.renvenix.x431pro.utils.icon.CarIconUtils;
 
@@ -25,9 +24,7 @@ import java.util.Locale;
 /**
  * VIN scan from the car-icon grid: the VIN is typed in (17 characters, no I, O or Q) or read from
  * the vehicle over the connector; the VIN library (the newest installed EOBD2 software) names the
- * vehicle software that fits it, whose diagnosis then starts as a tap on its make would. The VIN
- * library's temporary copy is deleted after use, as a diagnosis's is when it ends: the diagnosis
- * copies its own software to the same folder.
+ * vehicle software that fits it, whose diagnosis then starts as a tap on its make would.
  */
 public class VINSelectDialogActivity extends Activity implements View.OnClickListener {
     private static final String VIN_LIBRARY = "EOBD2";
@@ -56,7 +53,6 @@ public class VINSelectDialogActivity extends Activity implements View.OnClickLis
                 @Override
                 public void run() {
                     final String[] found = lib == null ? null : DiagnoseBusiness.getInstance(app).readVin(lib);
-                    DiagnoseUtils.deleteTempSo(app);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -81,9 +77,7 @@ public class VINSelectDialogActivity extends Activity implements View.OnClickLis
             NToast.shortToast(this, R.string.vin_faild);
         } else {
             DiagnoseConstants.VIN_CODE = vin;
-            String softPackageId = new VINDynamicDepot().AutoSearchVehByVIN(vin, 0);
-            DiagnoseUtils.deleteTempSo(this);
-            startDiagnose(softPackageId);
+            startDiagnose(new VINDynamicDepot().AutoSearchVehByVIN(vin, 0));
         }
     }
 

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -106,7 +107,8 @@ public class RemoteDiagnosisTest extends ChatTestBase {
             assertTrue(left.get().isFinishing());
             left.pause().stop().destroy();
             ask();
-            DiagnoseActivity remote = yes().get();
+            ActivityController<DiagnoseActivity> diagnosed = yes();
+            DiagnoseActivity remote = diagnosed.get();
 
             CarIconGridTest grid = new CarIconGridTest();
             grid.diagnose = remote;
@@ -123,14 +125,20 @@ public class RemoteDiagnosisTest extends ChatTestBase {
             Await.until(() -> "B-CD 123 diagnosis report".equals(DiagnoseActivityTest.text(remote, R.id.tv_report_title)));
             assertEquals("VIN: WVWZZZ1KZAW000001", DiagnoseActivityTest.text(remote, R.id.tv_car_vin));
             assertEquals("Technician: Ann", DiagnoseActivityTest.text(remote, R.id.tv_master_name));
+            assertTrue(DiagnoseActivityTest.text(remote, R.id.tv_fault_code).startsWith("P0133 O2 sensor"));
             ((EditText) remote.findViewById(R.id.et_result)).setText("Replace the front O2 sensor");
             remote.findViewById(R.id.btn_send).performClick();
             Await.until(() -> remote.isFinishing());
+            assertEquals(app.getString(R.string.report_send_report_success), ShadowToast.getTextOfLatestToast());
             List<Map<String, String>> reports = web.server.area(ReportService.class).reports;
+            assertEquals(1, reports.size());
+            assertEquals(CarIconGridTest.SERIAL, reports.get(0).get("serial_no"));
             assertEquals("98765", reports.get(0).get("remote_serial_no"));
             assertEquals("B-CD 123", reports.get(0).get("theme"));
             assertEquals("Replace the front O2 sensor", reports.get(0).get("conclusion"));
             assertTrue(reports.get(0).get("fault_codes").contains("P0300 Random/multiple cylinder misfire detected (History)"));
+            diagnosed.pause().stop().destroy();
+            assertFalse(MainActivity.isRemoteFlag());
         } finally {
             connector.detach();
         }

@@ -12,10 +12,13 @@ import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.im.db.GoloDBManager;
 import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
-import com.renvenix.x431pro.activity.MainActivity;
+import com.renvenix.diagnosemodule.utils.CopyFile;
+import com.renvenix.x431pro.activity.diagnose.DiagnoseActivity;
+import com.renvenix.x431pro.activity.diagnose.fragment.MenuFragment;
 import com.renvenix.x431pro.activity.golo.function.GoloFunctionActivity;
 import com.renvenix.x431pro.activity.golo.function.PicturePreviewActivity;
 import com.renvenix.x431pro.module.user.model.User;
+import com.renvenix.x431pro.utils.PathUtils;
 import com.renvenix.x431pro.utils.db.CarIcon;
 import com.renvenix.x431pro.utils.icon.CarIconUtilsTest;
 
@@ -31,6 +34,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import message.service.GoloServiceAccess;
+import standin.ConnectorStandIn;
+import standin.web.Json;
 
 /**
  * From a customer's chat: the customer agrees to a remote diagnosis, the vehicle software is
@@ -92,9 +97,22 @@ public class GoloRemoteSoftTest extends GoloTestBase {
         Intent diagnose = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals("DEMO", diagnose.getStringExtra("softpackageid"));
         assertEquals("V10.00", diagnose.getStringExtra("versionlist"));
-        // the report's car is the one of Carl's device, and its technician Ann
-        assertEquals("9860001", MainActivity.getRemoteDiagInfo().getRemoteSerialNum());
-        assertEquals("Ann", MainActivity.getRemoteDiagInfo().getUserNickName());
+        // the diagnosis runs; its report names the car of Carl's device, and Ann of the public account
+        golo.cars.put("9860001", Json.obj("mine_car_plate_num", "C-AR 1", "car_series_name", "Focus",
+                "car_brand_vin", "1FAFP40634F172825"));
+        CopyFile.copyFile("target/native/libDEMO.so",
+                new PathUtils(context).getVersionPath("988690000001", "DEMO", "V10.00") + "/libDEMO.so");
+        ConnectorStandIn connector = ConnectorStandIn.attachSerial("/dev/ttyMT0", ConnectorStandIn.POSITIVE);
+        try {
+            DiagnoseActivity remote = Robolectric.buildActivity(DiagnoseActivity.class, diagnose).setup().get();
+            Await.until(() -> remote.getFragmentManager().findFragmentById(R.id.layout_fragment_contanier) instanceof MenuFragment);
+            remote.findViewById(R.id.btn_home).performClick();
+            Await.until(() -> remote.findViewById(R.id.tv_report_title) != null
+                    && "C-AR 1 diagnosis report".equals(text(remote, R.id.tv_report_title)));
+            assertEquals("Technician: Shop(Ann)", text(remote, R.id.tv_master_name));
+        } finally {
+            connector.detach();
+        }
     }
 
     @Test

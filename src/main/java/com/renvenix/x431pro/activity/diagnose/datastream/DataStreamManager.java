@@ -21,7 +21,6 @@ public abstract class DataStreamManager implements DataStreamPageObserver {
 	protected List<BasicDataStreamBean> mLatestData;
 	/** The translations of the items' titles; the vehicle software gives none. */
 	private SerializableMap mTranslationMap = new SerializableMap();
-	/** What the page on screen shows: its items start (inclusive) to end (exclusive), its page. */
 
 	public DataStreamManager(List<ArrayList<BasicDataStreamBean>> dataStream, long times) {
 		mDataStream = dataStream;
