@@ -130,6 +130,7 @@ public class CToJava {
 			if (sendOrder.length > 0) {
 				commandWaitLock.lock();
 				LocalSocketClient.setMaxWaitTime(1000 + maxWaitTime);
+				setBluetooth_command("");
 				LocalSocketClient.offerLogPackage(ByteHexHelper.bytesToHexString(sendOrder));
 				MLog.e(TAG, "WriteAndRead wait read data maxWaitTime = " + (1000 + maxWaitTime));
 				try {
@@ -155,6 +156,7 @@ public class CToJava {
 			DiagnoseLogUtil.getInstance().writeBytes(sendOrder, (byte) 0x03);
 			commandWaitLock.lock();
 			LocalSocketClient.setMaxWaitTime(maxWaitTime);
+			setBluetooth_command("");
 			LocalSocketClient.offerLogPackage(ByteHexHelper.bytesToHexString(sendOrder));
 			MLog.e(TAG, "WriteAndRead wait read data maxWaitTime = " + (maxWaitTime));
 			try {
@@ -207,6 +209,7 @@ public class CToJava {
 			if (sendOrder.length > 0) {
 				commandWaitLock.lock();
 				LocalSocketClient.setMaxWaitTime(1000 + maxWaitTime);
+				setBluetooth_command("");
 				LocalSocketClient.offerLogPackage(ByteHexHelper.bytesToHexString(sendOrder));
 				MLog.e(TAG, "WriteAndRead2701 wait read data maxWaitTime = " + (1000 + maxWaitTime));
 				try {
@@ -243,6 +246,7 @@ public class CToJava {
 			DiagnoseLogUtil.getInstance().writeBytes(sendOrder, (byte) 0x03);
 			commandWaitLock.lock();
 			LocalSocketClient.setMaxWaitTime(maxWaitTime);
+			setBluetooth_command("");
 			LocalSocketClient.offerLogPackage(ByteHexHelper.bytesToHexString(sendOrder));
 			MLog.e(TAG, "WriteAndRead2701 wait read data maxWaitTime = " + (maxWaitTime));
 			try {
@@ -290,6 +294,7 @@ public class CToJava {
 		String backOrder = "";
 		commandWaitLock.lock();
 		LocalSocketClient.setMaxWaitTime(maxWaitTime);
+		setBluetooth_command("");
 		LocalSocketClient.setFlashCode(true);
 		try {
 			notReceiverCommand.await();
