@@ -20,6 +20,7 @@ public class LocalSocketClientVIN extends Thread {
 	 * All instances share this socket, and each connect replaces it.
 	 */
 	static private LocalSocket Client = null;
+	static private BufferedReader mReader = null;
 	static private ConcurrentLinkedQueue<String> mCommandQueue = new ConcurrentLinkedQueue<String>();
 	static private boolean isFlashCode = false;
     
@@ -52,6 +53,8 @@ public class LocalSocketClientVIN extends Thread {
 					String command = mCommandQueue.poll();
 					try {
 						// Drop any stale data still pending before sending the next command
+						while (mReader != null && mReader.ready())
+							mReader.read();
 						if (Client.getInputStream().available() > 0) {
 							int count = Client.getInputStream().read(buffer);
 							// Keeps reading while each read fills the whole 1024-byte buffer. The
@@ -134,6 +137,7 @@ public class LocalSocketClientVIN extends Thread {
 				MLog.d(TAG, "Client had bound");
 			}
 			Client.connect(localSocketAddress);	
+			mReader = new BufferedReader(new InputStreamReader(Client.getInputStream()));
 			// Every blocking read on the socket gives up after 20 seconds, unless setMaxWaitTime
 			// changes this.
 			Client.setSoTimeout(timeout);
@@ -164,9 +168,9 @@ public class LocalSocketClientVIN extends Thread {
 		try {
 			MLog.d(TAG, "recv start Client"+Client.getReceiveBufferSize());
 			
-			// A new reader is made on each call, so anything it buffers past the first line is
-			// dropped with it.
-			BufferedReader is = new BufferedReader(new InputStreamReader(Client.getInputStream()));
+			// One reader is kept per connection, so anything it buffers past the first line is
+			// kept for the next call.
+			BufferedReader is = mReader;
 			recvStr = is.readLine();
 			MLog.d(TAG, recvStr);
 		} catch (IOException e) {
