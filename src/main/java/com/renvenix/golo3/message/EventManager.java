@@ -138,6 +138,7 @@ public class EventManager {
 		if (listeners == null) {
 			return ;
 		}
+		listeners = new Vector<EventListener>(listeners);
 		// 非主线程时切换到主线程通知监听器
 		for (int i = 0; i < listeners.size(); i++) {
 			final EventListener listener = listeners.get(i);
