@@ -141,9 +141,10 @@ public class SocketMsgCenter implements IConnectInputListener,
 			lastTime = System.currentTimeMillis();
 			synchronized (recvMsg) {
 				try {
-					// A reply that lands before the wait is still found by the size check below. A
-					// timeout of 0 waits until notified.
-					recvMsg.wait(timeout);
+					// A reply that landed before the wait is taken without waiting. A timeout of 0
+					// waits until notified.
+					if (recvMsg.isEmpty())
+						recvMsg.wait(timeout);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
