@@ -108,7 +108,7 @@ public class Msg implements IDataProtocolObject {
 
 		// TODO: 如果出现OOM时，则需要做别的处理，比如分步读取。
 		body = new byte[dataLen];
-		dataInputStream.read(body, 0, dataLen);
+		dataInputStream.readFully(body, 0, dataLen);
 
 		// 校验位
 		dataInputStream.read(bbc, 0, 1);
