@@ -130,7 +130,7 @@ public class MsgHead implements IDataProtocolObject {
 	
 	@Override
 	public void decode(DataInputStream dataInputStream) throws IOException {
-        dataInputStream.read(buffer, MSG_HEAD_BEGIN_POSITON, MSG_HEAD_LENGTH);
+        dataInputStream.readFully(buffer, MSG_HEAD_BEGIN_POSITON, MSG_HEAD_LENGTH);
         // Bytes 0-1, the start marker, are read but copied into no field. The copies fill the
         // existing arrays in place, so an array passed in through a setter is overwritten.
         System.arraycopy(buffer, 2, addr, 0, addr.length);
