@@ -45,20 +45,26 @@ public class BitmapTool {
 
     /** A copy whose longer side is at most size pixels (the same bitmap when it is small enough). */
     public static Bitmap createThumb(Bitmap bitmap, int size) {
-        return fit(bitmap, size, size);
+        return scaled(bitmap, size, size);
     }
 
+    /** As scaled, the bitmap given recycled once a smaller copy is made. */
     private static Bitmap fit(Bitmap bitmap, int width, int height) {
-        float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
-        if (scale >= 1) {
-            return bitmap;
-        }
-        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
-                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        Bitmap scaled = scaled(bitmap, width, height);
         if (scaled != bitmap) {
             bitmap.recycle();
         }
         return scaled;
+    }
+
+    /** A copy that fits in width x height (the same bitmap when it fits already). */
+    private static Bitmap scaled(Bitmap bitmap, int width, int height) {
+        float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+        if (scale >= 1) {
+            return bitmap;
+        }
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
     }
 
     /** Writes the bitmap as JPEG, making the folders. */
