@@ -36,13 +36,10 @@ public class IMInterfaceDao {
 			JSONObject json2 = new JSONObject();
 			json2.put("key", InterfaceConfig.CONFIG_NO).put("value", no);
 			dataArray.add(json2);
-			// Failures while deleting or inserting are swallowed. The lookups below then read
-			// whatever the table holds.
-			try {
-				mHelper.deleteTable();
-				mHelper.insertArray(dataArray);
-			} catch (Exception e) {
-			}
+			// Failures while deleting or inserting are passed to the caller, and the lookups and
+			// stamp time below are then skipped.
+			mHelper.deleteTable();
+			mHelper.insertArray(dataArray);
 
 			ApplicationConfig.BASE_FILE_URL_SHENGZHEN = mHelper
 					.searchValue4Key(InterfaceConfig.AVATAR_PATH_SHENGZHENG);
