@@ -75,7 +75,7 @@ public class AutoVoiceHandler extends Handler{
 	
 	/**
 	 * The head clip is marked played, saved and removed only after start succeeds; on IOException
-	 * it stays at the head for the next trigger.
+	 * it is dropped from the queue and the next clip is tried.
 	 */
 	private void startPlayVoice(){
 		try {
@@ -92,6 +92,8 @@ public class AutoVoiceHandler extends Handler{
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			voiceList.remove(0);
+			this.obtainMessage(AUTO_VOICE).sendToTarget();
 		}
 	}
 	
@@ -113,6 +115,8 @@ public class AutoVoiceHandler extends Handler{
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					voiceList.remove(0);
+					obtainMessage(AUTO_VOICE).sendToTarget();
 				}
 			}
 		}};
