@@ -84,6 +84,7 @@ public class UserInfoManager extends PropertyObservable {
     private synchronized void setUserInfo(JSONObject userJson, boolean isFire) throws JSONException {
         if (userInfo == null) {
             userInfo = new TechnicianInfo();
+            try {
 
             // user_id is mandatory. getString throws JSONException when it is absent, and
             // checkIsLogin turns that into a logged-out result.
@@ -216,6 +217,12 @@ public class UserInfoManager extends PropertyObservable {
 
                 }
 
+            }
+
+            } catch (JSONException e) {
+                // A build that stops midway leaves no user behind.
+                userInfo = null;
+                throw e;
             }
 
             // Base info is published to ApplicationConfig before any event fires, so
@@ -423,7 +430,7 @@ public class UserInfoManager extends PropertyObservable {
     public String getRole() {
         String userId = getUserId();
         if (userId != null) {
-            if (!StringUtils.isEmpty(userInfo.getRole())) {
+            if (userInfo != null && !StringUtils.isEmpty(userInfo.getRole())) {
                 return userInfo.getRole();
             } else {
                 String role = getValue("roles");
@@ -552,10 +559,12 @@ public class UserInfoManager extends PropertyObservable {
 
     public void setUser_name(String user_name) {
         String userId = getUserId();
-        // Setters do nothing without a user id. Otherwise they update memory first and then
-        // persist the change.
+        // Setters do nothing without a user id. Otherwise they update the built user in memory
+        // and persist the change.
         if (userId != null) {
-            userInfo.setUser_name(user_name);
+            if (userInfo != null) {
+                userInfo.setUser_name(user_name);
+            }
             saveNewJsonObject("user_name", user_name);
         }
     }
@@ -563,7 +572,9 @@ public class UserInfoManager extends PropertyObservable {
     public void setNick_name(String nick_name) {
         String userId = getUserId();
         if (userId != null) {
-            userInfo.setNick_name(nick_name);
+            if (userInfo != null) {
+                userInfo.setNick_name(nick_name);
+            }
             saveNewJsonObject("nick_name", nick_name);
         }
     }
@@ -571,7 +582,9 @@ public class UserInfoManager extends PropertyObservable {
     public void setRole(String role) {
         String userId = getUserId();
         if (userId != null) {
-            userInfo.setRole(role);
+            if (userInfo != null) {
+                userInfo.setRole(role);
+            }
             saveNewJsonObject("roles", role);
         }
     }
@@ -579,7 +592,9 @@ public class UserInfoManager extends PropertyObservable {
     public void setSignature(String signature) {
         String userId = getUserId();
         if (userId != null) {
-            userInfo.setSignature(signature);
+            if (userInfo != null) {
+                userInfo.setSignature(signature);
+            }
             saveNewJsonObject("signature", signature);
         }
     }
@@ -587,7 +602,9 @@ public class UserInfoManager extends PropertyObservable {
     public void setMobile(String mobile) {
         String userId = getUserId();
         if (userId != null) {
-            userInfo.setMobile(mobile);
+            if (userInfo != null) {
+                userInfo.setMobile(mobile);
+            }
             saveNewJsonObject("mobile", mobile);
         }
     }
@@ -595,7 +612,9 @@ public class UserInfoManager extends PropertyObservable {
     public void setEmail(String email) {
         String userId = getUserId();
         if (userId != null) {
-            userInfo.setEmail(email);
+            if (userInfo != null) {
+                userInfo.setEmail(email);
+            }
             saveNewJsonObject("email", email);
         }
     }
@@ -616,22 +635,25 @@ public class UserInfoManager extends PropertyObservable {
 
     public void setRegion(String country, String province, String city) {
         SharedPreferences.Editor editor = getLoginInfoPreferences().edit();
-        userInfo.setCountry(country == null ? "" : country);
-        userInfo.setProvince(province == null ? "" : province);
-        userInfo.setCity(city == null ? "" : city);
+        if (getUserId() == null) {
+            return;
+        }
         // Each call re-encrypts and commits the whole login object, so the region is written three
         // times. The cached user object collects all three values.
         saveNewJsonObject("country", country == null ? "" : country);
         saveNewJsonObject("province", province == null ? "" : province);
         saveNewJsonObject("city", city == null ? "" : city);
+        if (userInfo != null) {
+            userInfo.setCountry(country == null ? "" : country);
+            userInfo.setProvince(province == null ? "" : province);
+            userInfo.setCity(city == null ? "" : city);
+        }
         editor.commit();
     }
 
     public void setUserFace(UserFace userFace) {
         String userId = getUserId();
         if (userId != null) {
-            userInfo.setUserFace(userFace);
-
             if (!StringUtils.isEmpty(userFace.getFace_url())) {
                 saveNewJsonObject("face_url", userFace.getFace_url());
             }
@@ -640,6 +662,9 @@ public class UserInfoManager extends PropertyObservable {
             }
             if (!StringUtils.isEmpty(userFace.getPortrait_url())) {
                 saveNewJsonObject("portrait_url", userFace.getPortrait_url());
+            }
+            if (userInfo != null) {
+                userInfo.setUserFace(userFace);
             }
 
             // Unlike the JSON fields above, showFace is written even when face_url is empty. This
@@ -653,7 +678,9 @@ public class UserInfoManager extends PropertyObservable {
     public void setRepair_level(String repair_level) {
         String userId = getUserId();
         if (userId != null) {
-            userInfo.setRepair_level(repair_level);
+            if (userInfo != null) {
+                userInfo.setRepair_level(repair_level);
+            }
             saveNewJsonObject("tech_level", repair_level);
         }
     }
@@ -661,7 +688,9 @@ public class UserInfoManager extends PropertyObservable {
     public void setWork_time(String work_time) {
         String userId = getUserId();
         if (userId != null) {
-            userInfo.setWork_time(work_time);
+            if (userInfo != null) {
+                userInfo.setWork_time(work_time);
+            }
             saveNewJsonObject("tage", work_time);
         }
     }
@@ -669,7 +698,9 @@ public class UserInfoManager extends PropertyObservable {
     public void setRepair_type(String repair_type) {
         String userId = getUserId();
         if (userId != null) {
-            userInfo.setRepair_type(repair_type);
+            if (userInfo != null) {
+                userInfo.setRepair_type(repair_type);
+            }
             saveNewJsonObject("twork", repair_type);
         }
     }

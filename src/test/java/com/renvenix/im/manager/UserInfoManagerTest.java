@@ -36,6 +36,9 @@ public class UserInfoManagerTest {
         manager.setRole("2");
 
         UserInfoManager restarted = new UserInfoManager();
+        // read and written before the login check builds the user
+        assertEquals("2", restarted.getRole());
+        restarted.setRepair_type("gearboxes");
         assertTrue(restarted.getToken() != null && restarted.getToken().equals("tk"));
         assertTrue(restarted.checkIsLogin());
         assertEquals("15", restarted.getWork_time());
