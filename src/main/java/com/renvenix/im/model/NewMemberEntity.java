@@ -77,6 +77,7 @@ public class NewMemberEntity {
 
 	public void setName(String name) {
 		this.name = name;
+		this.sort_key = null;
 	}
 
 	public String getSignature() {
@@ -174,10 +175,11 @@ public class NewMemberEntity {
 	}
 	public void setRename(String rename) {
 		this.rename = rename;
+		this.sort_key = null;
 	}
 	/**
 	 * Returns only the first character of the key, upper-cased. For example, "zhangsan" gives "Z"
-	 * and "#3ab" gives "#". The key is built on first call and cached.
+	 * and "#3ab" gives "#". The key is built on first use and cached until name or rename changes.
 	 */
 	public String getSort_key() {
 		if (sort_key == null) {
