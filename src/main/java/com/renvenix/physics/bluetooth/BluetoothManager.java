@@ -45,6 +45,7 @@ public class BluetoothManager implements IPhysics {
 	private boolean command_wait = true;
 	private Bridge mBridge;
 	private Timer mTimer;
+	private volatile boolean mScanPending = false;
 
 	/** Hands the system's scan results on as this link's scan broadcasts; takes the relay back (takeRelayBack). */
 	private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -56,6 +57,11 @@ public class BluetoothManager implements IPhysics {
 				mContext.sendBroadcast(found);
 			} else if (SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL.equals(intent.getAction())) {
 				takeRelayBack();
+			} else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent.getAction())) {
+				if (mScanPending && intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1) == BluetoothAdapter.STATE_ON) {
+					mScanPending = false;
+					scan();
+				}
 			} else {
 				mContext.sendBroadcast(new Intent(SerialPortManager.ACTION_BT_DEVICE_SCAN_FINISH));
 			}
@@ -82,6 +88,7 @@ public class BluetoothManager implements IPhysics {
 		}
 		IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
 		filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+		filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 		filter.addAction(SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL);
 		mContext.registerReceiver(mReceiver, filter);
 	}
@@ -104,7 +111,8 @@ public class BluetoothManager implements IPhysics {
 			return false;
 		}
 		if (!adapter.isEnabled()) {
-			adapter.enable();
+			mScanPending = adapter.enable();
+			return mScanPending;
 		}
 		adapter.cancelDiscovery();
 		return adapter.startDiscovery();

@@ -47,6 +47,10 @@ public class BluetoothActivityTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.showActivity(R.id.btn_check_bluetooth);
 		BluetoothActivity screen = Robolectric.buildActivity(BluetoothActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		// The radio was off: the scan starts once it is on.
+		RuntimeEnvironment.getApplication().sendBroadcast(
+				new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+		idle();
 		assertTrue(adapter.isDiscovering());
 
 		// The radio finds a connector that is not paired yet (its name is its serial number).
