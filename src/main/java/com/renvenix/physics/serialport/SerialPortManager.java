@@ -134,7 +134,9 @@ public class SerialPortManager implements IPhysics {
 		MLog.i(TAG, "关闭串口");
 		// Closes the port but leaves the reader thread running; stopConnectThread is what cancels
 		// it.
-		serialPort.close();
+		if (serialPort != null) {
+			serialPort.close();
+		}
 		openFlag = ret_quit;
 		return openFlag;
 	}
