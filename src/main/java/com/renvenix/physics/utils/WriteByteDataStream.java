@@ -64,6 +64,7 @@ public class WriteByteDataStream implements Runnable {
 		if (instance == null) {
 			instance = new WriteByteDataStream(buffer, DELAY, pIPhysics);
 		}
+		instance.buffer = buffer;
 		return instance;
 	}
 
@@ -72,16 +73,20 @@ public class WriteByteDataStream implements Runnable {
 		if (instance == null) {
 			instance = new WriteByteDataStream(buffer, pIPhysics);
 		}
+		instance.buffer = buffer;
 		return instance;
 	}
 
 	/**
 	 * Waits, holding the lock that wait needs, until the command's DELAY has run out (MyTimerTasks
-	 * notifies) or the caller is interrupted.
+	 * notifies) or the caller is interrupted. It returns at once when the time has run out
+	 * already, and after twice DELAY when a reply cancelled the timer, so no notify comes.
 	 */
 	public synchronized void cancel() {
 		try {
-			wait();
+			if (!mIPhysics.getCommand_wait()) {
+				wait(2 * DELAY);
+			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
