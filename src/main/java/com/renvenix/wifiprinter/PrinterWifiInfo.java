@@ -36,4 +36,9 @@ public class PrinterWifiInfo {
 			return true;
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		return wifiSSID == null ? 0 : wifiSSID.hashCode();
+	}
 }
