@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.ContextThemeWrapper;
@@ -44,7 +45,11 @@ public class WifiPrinterActivity extends Activity {
         Constant.contextThemeWrapper = new ContextThemeWrapper(this, style(Constant.TYPE));
         IntentFilter filter = new IntentFilter("WifiprinterStep");
         filter.addAction("WifiprinterIP");
-        registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
         if (savedInstanceState == null) {
             showPrintTest();
         }
