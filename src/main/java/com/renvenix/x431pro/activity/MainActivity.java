@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
@@ -96,12 +97,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         mainMenu.setOnCheckedChangeListener(this);
         // Remote-diagnosis requests that arrive in chat are answered over this screen.
         RemoteDiagMessageHandler.getInstance().initActivity(this);
-        registerReceiver(remoteDiagReceiver, new IntentFilter("show_remotediag"));
+        registerAppReceiver(remoteDiagReceiver, new IntentFilter("show_remotediag"));
         loginEntry = (RadioButton) findViewById(R.id.btn_mine);
         showLoginState();
         IntentFilter loginFilter = new IntentFilter("login");
         loginFilter.addAction("logout");
-        registerReceiver(loginReceiver, loginFilter);
+        registerAppReceiver(loginReceiver, loginFilter);
         // The addresses of the web services, downloaded at each start.
         new ConfigAsyncTask(this, null).execute();
         // The tablet's guarded service, where it has one: the client binds to it and the guard
@@ -176,7 +177,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onResume() {
         super.onResume();
-        registerReceiver(chatReceiver, new IntentFilter("ShowMessageFragment"));
+        registerAppReceiver(chatReceiver, new IntentFilter("ShowMessageFragment"));
     }
 
     @Override
@@ -218,12 +219,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         if (menuId == R.id.btn_wifiprint_setting) {
             startActivity(new Intent(this, WifiPrinterActivity.class));
+            clearCheck();
         } else if (menuId == R.id.btn_check_bluetooth) {
             startActivity(new Intent(this, BluetoothActivity.class));
+            clearCheck();
         } else if (menuId == R.id.btn_setting) {
             showPage(SettingFragment.class.getName());
         } else if (menuId == R.id.btn_help) {
             startActivity(new Intent(this, HelpActivity.class));
+            clearCheck();
         } else if (menuId == R.id.btn_mine) {
             if (CommonTools.isLogin(this)) {
                 new LogoutDialog(this).showDialog(this, R.string.logout, R.string.iflogout, true);
@@ -248,6 +252,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 remoteSoft = null;
             }
             startActivity(diagnose);
+            clearCheck();
         } else if (menuId == R.id.btn_upgrade) {
             // Chosen from a page over the main screen (the diagnose grid's update reminder, "Now"):
             // the program has no upgrade area (the menu hides this entry), so the main menu comes
@@ -276,6 +281,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             fragments.beginTransaction().remove(shown).commitNow();
         }
         fragments.beginTransaction().add(R.id.layout_fragment_contanier, Fragment.instantiate(this, page)).commit();
+    }
+
+    /** Registers a receiver of this program's own broadcasts, which other apps cannot send to it. */
+    private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     /** After a dialog or screen over the menu: no entry is checked, so that one can be chosen again. */

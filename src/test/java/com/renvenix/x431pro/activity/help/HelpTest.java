@@ -35,6 +35,9 @@ public class HelpTest {
 		main.findViewById(R.id.btn_help).performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(HelpActivity.class.getName(), intent.getComponent().getClassName());
+		// back on the menu, the entry opens Help again
+		main.findViewById(R.id.btn_help).performClick();
+		assertEquals(HelpActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		HelpActivity help = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();
 		idle();
 		return help;
