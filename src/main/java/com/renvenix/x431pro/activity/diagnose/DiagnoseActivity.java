@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -109,7 +110,11 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		IntentFilter filter = new IntentFilter(ACTION_START_WITHOUT_SELECT_VERSION);
 		filter.addAction(SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_SUCCESS);
 		filter.addAction(SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL);
-		registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
 		MainActivity.setDiagFlag(true);
 		// opened for a remote diagnosis agreed in chat: its session's data
 		boolean remote = MainActivity.isRemoteFlag() && MainActivity.getRemoteDiagInfo() != null;
