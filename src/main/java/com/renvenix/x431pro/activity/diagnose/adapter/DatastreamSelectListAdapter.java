@@ -339,6 +339,7 @@ public class DatastreamSelectListAdapter extends BaseAdapter {
 	 * @return 所有被点击的实体类
 	 */
 	public ArrayList<BasicSelectMenuBean> getAllSelectList() {
+		mSelectList = new ArrayList<BasicSelectMenuBean>();
 		for (int i = 0; i < list.size(); i++) {
 			if (list.get(i).isCheck()) {
 				mSelectList.add(list.get(i));
