@@ -153,6 +153,9 @@ public class FaultCodeShowListAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(list.get(position).getSys())) {
 			viewHolder.sys.setText(list.get(position).getSys());
 			viewHolder.sys.setVisibility(View.VISIBLE);
+		} else {
+			viewHolder.sys.setText("");
+			viewHolder.sys.setVisibility(View.GONE);
 		}
 		if (itemIsActive == position) {
 			convertView.setActivated(true);
