@@ -121,9 +121,7 @@ public class GraphViewAdapter extends BaseAdapter {
 				// The unit, title and value labels all come from the newest sample, which is the
 				// last element.
 				String strUnit = list.get(list.size() - 1).getUnit();
-				if (strUnit != null) {
-					strUnit = strUnit.trim();
-				}
+				strUnit = strUnit != null ? strUnit.trim() : "";
 				String strTitle = "";
 				if (strUnit != null && !strUnit.isEmpty()) {
 					// A non-empty unit is wrapped in brackets, for example "rpm" becomes "(rpm)".
