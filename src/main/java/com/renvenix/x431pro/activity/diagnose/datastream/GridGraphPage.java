@@ -79,7 +79,7 @@ public class GridGraphPage implements GraphPagerAdapter.GraphPage, AdapterView.O
 
 	/** pageData holds this page's items. */
 	public void updatePageDataStream(List<ArrayList<BasicDataStreamBean>> pageData, long times, SerializableMap translationMap) {
-		show(pageData, mStartIndex, times, translationMap);
+		show(pageData, 0, times, translationMap);
 	}
 
 	/**
