@@ -149,13 +149,13 @@ public class SingleLargeGraph implements View.OnClickListener, ReferenceLineLaye
 	public void SetMaxMin(double maxValue, double minValue) {
 		if (mIsTextDataStream)
 			mRefLineLayer.resetReferenceLine(true);
-		// Max is set before min. On the first call bSetMaxMin is still false, so neither value is
-		// clamped. On later calls max is clamped to the old min; for example, old min 10 and new
-		// max 5 gives max 10.
+		// Max is set before min. bSetMaxMin is cleared first, so neither value is clamped against
+		// the previous range.
+		bSetMaxMin = false;
 		setMaxLineValue(maxValue,true);
 		setMinLineValue(minValue,true);
 		mRefLineLayer.SetMaxMin(mChartWrapper,maxValue, minValue);
-		// This is set only after both lines are placed, so the first call is not clamped.
+		// This is set only after both lines are placed, so neither new value is clamped.
 		bSetMaxMin = true;
 		refreshText();
 
