@@ -71,12 +71,12 @@ public class TabListener<T extends Fragment> implements BottomActionBar.TabListe
     public void onTabUnselected(BottomActionBar.Tab tab, FragmentTransaction ft) {
         // Null until the first selection, so unselecting a tab that was never shown does nothing.
         if (mFragment != null)
-            ft.detach(mFragment);
+            ft.remove(mFragment);
     }
 
     @Override
     public void onTabReselected(BottomActionBar.Tab tab, FragmentTransaction ft) {
-        // Reselecting detaches the current fragment and swaps in a fresh instance.
+        // Reselecting removes the current fragment and swaps in a fresh instance.
         onTabUnselected(tab, ft);
         onTabSelected(tab, ft);
     }
