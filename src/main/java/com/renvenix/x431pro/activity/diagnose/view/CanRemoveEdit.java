@@ -104,10 +104,10 @@ public class CanRemoveEdit extends EditText {
     public boolean onTouchEvent(MotionEvent event) {
     	if (dRight != null && event.getAction() == MotionEvent.ACTION_UP) { 
     		rBounds = dRight.getBounds();
-    		int x = (int) event.getRawX();
+    		int x = (int) event.getX();
     		// The hit zone is three icon widths from the right edge. Example: a 20 px icon and
-    		// getRight() of 400 take taps with x above 340.
-    		if (x > getRight() - 3 * rBounds.width()) {
+    		// getWidth() of 400 take taps with x above 340.
+    		if (x > getWidth() - 3 * rBounds.width()) {
     			if (handler != null) {
     				Message msg = handler.obtainMessage(REMOVE_KEY, getTag());
     				handler.sendMessage(msg);
