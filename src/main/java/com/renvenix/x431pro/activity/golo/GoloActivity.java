@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -205,7 +206,11 @@ public class GoloActivity extends BaseActivity implements onGoloDataListenter,
 
     private void registerBroadcastReceiver() {
         IntentFilter myIntentFilter = new GoloIntentFilter();
-        registerReceiver(mReceiver, myIntentFilter); // 注册广播
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED); // 注册广播
+        } else {
+            registerReceiver(mReceiver, myIntentFilter); // 注册广播
+        }
     }
 
 
