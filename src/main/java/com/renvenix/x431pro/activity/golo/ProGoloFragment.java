@@ -266,10 +266,10 @@ public class ProGoloFragment extends BaseGoloFragment implements View.OnClickLis
         mContext = getActivity();
         initializeControl();
 
-        // Views and the first data loads are set up only on a fresh start, not when state is being
-        // restored.
+        // Views are set up every time. The first data loads run only on a fresh start, not when
+        // state is being restored.
+        initViews();
         if (savedInstanceState == null) {
-            initViews();
 
             if (getCallBack().getGoloRunningInfo().getOrderList() == null) {
                 request(40010);
@@ -403,8 +403,9 @@ public class ProGoloFragment extends BaseGoloFragment implements View.OnClickLis
             if (!getPublicIdIfNeeded()) {
                 remoteResult = new ArrayList<GoloRemoteOrderInfo>();
             } else {
-                remoteResult = getCallBack().getAction().getRemoteOrderList(
-                        getCallBack().getGoloRunningInfo().getGoloPubID()).getData();
+                GoloRemoteOrderResponse pubRes = getCallBack().getAction().getRemoteOrderList(
+                        getCallBack().getGoloRunningInfo().getGoloPubID());
+                remoteResult = pubRes == null ? null : pubRes.getData();
             }
             // If the public order list comes back null, the stored "public" rows are kept. The
             // "tech" rows are replaced only when the response code is 0.

@@ -33,6 +33,10 @@ public class GoloHomeTest extends GoloTestBase {
         assertEquals(Arrays.asList("Friend requests", "Car team", "Bob"), texts(page(golo, 2), R.id.client_username));
         assertEquals(2, GoloDBManager.getInstance(context).getBindList().size());
         assertEquals(3, GoloDBManager.getInstance(context).getFriendList().size());
+        // turned, the screen comes back and a pull reloads its lists
+        GoloActivity turned = opened.recreate().get();
+        pull(page(turned, 1));
+        Await.until(() -> count(turned, 1) == 3);
     }
 
     @Test

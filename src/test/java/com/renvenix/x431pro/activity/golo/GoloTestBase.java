@@ -41,7 +41,7 @@ import standin.web.UserService;
  */
 public abstract class GoloTestBase extends MainMenuTestBase {
     protected CommunityService golo;
-    private ActivityController<GoloActivity> opened;
+    protected ActivityController<GoloActivity> opened;
 
     @Before
     public void seedAndLogIn() throws Exception {
