@@ -217,7 +217,9 @@ public class WarnTipFragment extends BaseTabFragment implements
 						}
 						// The list is sorted before MSG_SUC (2) hands it to the adapter, so rows
 						// show in WarnListTimeComparator order.
-						Collections.sort(mTipList, new WarnListTimeComparator());
+						if (mTipList != null) {
+							Collections.sort(mTipList, new WarnListTimeComparator());
+						}
 						mHandler.sendEmptyMessage(2);
 						// Counts arrive as strings, and an empty string counts as 0. Non-numeric
 						// text makes Integer.valueOf throw NumberFormatException.
