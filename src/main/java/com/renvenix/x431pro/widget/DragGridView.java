@@ -98,7 +98,7 @@ public class DragGridView extends GridView {
 		int[] grid = locationInWindow(this);
 		int x = (int) ev.getX() + grid[0];
 		int y = (int) ev.getY() + grid[1];
-		Rect bounds = dragImage.getBounds();
+		Rect bounds = dragImage.copyBounds();
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_MOVE:
 			bounds.offsetTo(x - bounds.width() / 2, y - bounds.height() / 2);
