@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Paint;
+import android.os.Build;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -204,7 +205,7 @@ public abstract class LoginDialog extends BaseDialog {
                 //当登录标志
                 if (action.equalsIgnoreCase("login")) {
                     //注销广播接收器
-                    mContext.unregisterReceiver(LoginBroadcast);
+                    unregisterLoginReceiver();
                     //取消Dialog
                     dismiss();
                 } else if (action.equalsIgnoreCase("RESET_PASSWORD")) {
@@ -215,7 +216,11 @@ public abstract class LoginDialog extends BaseDialog {
             }
         };
 
-        mContext.registerReceiver(LoginBroadcast, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(LoginBroadcast, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(LoginBroadcast, filter);
+        }
     }
 
 
@@ -309,6 +314,20 @@ public abstract class LoginDialog extends BaseDialog {
     @Override
     public View createContentView() {
         return this.mContentView;
+    }
+
+    @Override
+    public void dismiss() {
+        //对话框关闭时注销广播接收器
+        unregisterLoginReceiver();
+        super.dismiss();
+    }
+
+    private void unregisterLoginReceiver() {
+        if (LoginBroadcast != null) {
+            mContext.unregisterReceiver(LoginBroadcast);
+            LoginBroadcast = null;
+        }
     }
 
 
