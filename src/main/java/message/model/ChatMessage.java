@@ -47,9 +47,10 @@ public class ChatMessage {
         this.id = id;
     }
 
-    /** The row id as text, the message's identity outside the database. */
+    /** The message id (the row id as text when none), the message's identity outside the database. */
     public String getItemId() {
-        return String.valueOf(id);
+        String messageId = getMessageId();
+        return messageId != null ? messageId : String.valueOf(id);
     }
 
     /** Unique per message, the same on both sides; a second copy of it is not stored. */
