@@ -226,6 +226,7 @@ public class SendTask {
         RequestParams params = new RequestParams();
         final String reqType;
         final String key;
+        final String roomId = message.getRoomId();
         switch (message.getType()) {
         case 3:
             reqType = "1";
@@ -328,10 +329,13 @@ public class SendTask {
                                     // The server's URL, and the thumbnail if one is returned, are
                                     // stored on the message before the packet is built, so the
                                     // sent content can refer to them.
-                                    if(callback.length>0) {
-                                        sendPacket(message, (Callback)callback[0]);
-                                    } else {
-                                        sendPacket(message);
+                                    synchronized (message) {
+                                        message.setRoomId(roomId);
+                                        if(callback.length>0) {
+                                            sendPacket(message, (Callback)callback[0]);
+                                        } else {
+                                            sendPacket(message);
+                                        }
                                     }
                                 }
                             }
@@ -1105,6 +1109,7 @@ public class SendTask {
                         // stop the rest.
                         for (String roomId : ids.split(",")) {
                             try {
+                                synchronized (message) {
                                 // Any room type other than single becomes group.
                                 if (message.getRoomType().equals(MessageParameters.Type.single.name())) {
                                     message.setRoomType(MessageParameters.Type.single.name());
@@ -1133,6 +1138,7 @@ public class SendTask {
                                     onSendMessageEnd(message);
                                     sendPacket(message, callback);
                                     notifyMessageListenerAdd(message);
+                                }
                                 }
                             } catch (Exception e) {
                                 Log.e("SendTask", "send message failed", e);
