@@ -276,8 +276,8 @@ public class SharePreferenceMsgUtils {
 				String users = getLaneTrackUsers(obj_id);
 				if ("".equals(own)) { // 如果不包含自己
 					// A room with no own-user record counts as shared by others once the room's
-					// track-user list is split.
-					if (users.split(",").length >= 1)
+					// track-user list has an entry.
+					if (!"".equals(users) && users.split(",").length >= 1)
 						return true;
 				} else {
 					// When the current user also has a record in this room, at least two list
