@@ -170,9 +170,10 @@ public class MsgUtils {
 	public static boolean isTrackModeFrontStage(Context context) {
 		boolean isFontDesk = false;
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		ComponentName cn = am.getRunningTasks(2).get(0).topActivity;
-		// get(1) throws IndexOutOfBoundsException when fewer than two tasks are returned.
-		ComponentName cn2 = am.getRunningTasks(2).get(1).topActivity;
+		List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(2);
+		ComponentName cn = tasks.get(0).topActivity;
+		// The second task is only checked when two tasks are returned.
+		ComponentName cn2 = tasks.size() > 1 ? tasks.get(1).topActivity : null;
 
 		if (cn != null && ("com.renvenix.golo3.map.activity.ShareTrackActivity".equals(cn.getClassName())
 				|| "com.renvenix.golo3.map.activity.CarGroupShareTrackActivity".equals(cn.getClassName()))) {
@@ -208,8 +209,9 @@ public class MsgUtils {
 	public static boolean isAutoVoice(List<String> voiceList, Context context) {
 		boolean isFontDesk = false;
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		ComponentName cn = am.getRunningTasks(2).get(0).topActivity;
-		ComponentName cn2 = am.getRunningTasks(2).get(1).topActivity;
+		List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(2);
+		ComponentName cn = tasks.get(0).topActivity;
+		ComponentName cn2 = tasks.size() > 1 ? tasks.get(1).topActivity : null;
 
 		if (cn != null) {
 			for (String voice : voiceList) {
