@@ -53,7 +53,7 @@ public class XConnection {
         XMPPTCPConnectionConfiguration config = XMPPTCPConnectionConfiguration.builder()
                 .setServiceName(login.domain).setHost(login.ip).setPort(login.port)
                 .setUsernameAndPassword(login.userId, MsgUtils.getLoginSign(login.userId, login.token))
-                .setResource("pad").setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                .setResource("pad").setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible)
                 .build();
         XMPPTCPConnection link = new XMPPTCPConnection(config);
         link.addSyncStanzaListener(onMessage, StanzaTypeFilter.MESSAGE);
