@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -77,7 +78,11 @@ public class BluetoothActivity extends Activity implements View.OnClickListener,
 		filter.addAction(SerialPortManager.ACTION_BT_DEVICE_CON_FAIL);
 		filter.addAction(SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_SUCCESS);
 		filter.addAction(SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL);
-		registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
 
 		manager = BluetoothManager.getInstance();
 		manager.init(getApplicationContext());
