@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * <p>
  * A page packet is [length (2)][page id][page type][data]; the data is a row of NUL-terminated
  * UTF-8 fields, numbers written as text. Per page type:
- * message 01: kind (0 OK, 1 OK/Cancel, 2 Yes/No), title, text; no-wait message 1A: title, text;
+ * message 01: title, kind (0 OK, 1 OK/Cancel, 2 Yes/No), text; no-wait message 1A: title, text;
  * menu 02 and maintenance-reset make menu 08: title, items; fault codes 03: title, then code, text, status, system per code;
  * data stream select 04: title, items; data stream 05: title, then id, name, value, unit,
  * standard value, status ("1" out of range) per item; active test 06: title, n, n times
