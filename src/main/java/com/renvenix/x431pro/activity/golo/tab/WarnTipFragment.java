@@ -220,7 +220,7 @@ public class WarnTipFragment extends BaseTabFragment implements
 						if (mTipList != null) {
 							Collections.sort(mTipList, new WarnListTimeComparator());
 						}
-						mHandler.sendEmptyMessage(2);
+						mHandler.sendEmptyMessage(MSG_SUC);
 						// Counts arrive as strings, and an empty string counts as 0. Non-numeric
 						// text makes Integer.valueOf throw NumberFormatException.
 						mTotalSize = !TextUtils.isEmpty(warnListData.getCount()) ? Integer
