@@ -5,12 +5,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.ContextThemeWrapper;
 
 import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.x431pro.common.CommonTools;
 import com.renvenix.x431pro.common.Constants;
 
 /**
@@ -45,11 +45,7 @@ public class WifiPrinterActivity extends Activity {
         Constant.contextThemeWrapper = new ContextThemeWrapper(this, style(Constant.TYPE));
         IntentFilter filter = new IntentFilter("WifiprinterStep");
         filter.addAction("WifiprinterIP");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, filter);
-        }
+        CommonTools.registerAppReceiver(this, receiver, filter);
         if (savedInstanceState == null) {
             showPrintTest();
         }

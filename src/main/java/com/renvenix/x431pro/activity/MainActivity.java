@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
@@ -97,12 +96,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         mainMenu.setOnCheckedChangeListener(this);
         // Remote-diagnosis requests that arrive in chat are answered over this screen.
         RemoteDiagMessageHandler.getInstance().initActivity(this);
-        registerAppReceiver(remoteDiagReceiver, new IntentFilter("show_remotediag"));
+        CommonTools.registerAppReceiver(this, remoteDiagReceiver, new IntentFilter("show_remotediag"));
         loginEntry = (RadioButton) findViewById(R.id.btn_mine);
         showLoginState();
         IntentFilter loginFilter = new IntentFilter("login");
         loginFilter.addAction("logout");
-        registerAppReceiver(loginReceiver, loginFilter);
+        CommonTools.registerAppReceiver(this, loginReceiver, loginFilter);
         // The addresses of the web services, downloaded at each start.
         new ConfigAsyncTask(this, null).execute();
         // The tablet's guarded service, where it has one: the client binds to it and the guard
@@ -177,7 +176,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onResume() {
         super.onResume();
-        registerAppReceiver(chatReceiver, new IntentFilter("ShowMessageFragment"));
+        CommonTools.registerAppReceiver(this, chatReceiver, new IntentFilter("ShowMessageFragment"));
     }
 
     @Override
@@ -281,15 +280,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             fragments.beginTransaction().remove(shown).commitNow();
         }
         fragments.beginTransaction().add(R.id.layout_fragment_contanier, Fragment.instantiate(this, page)).commit();
-    }
-
-    /** Registers a receiver of this program's own broadcasts, which other apps cannot send to it. */
-    private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, filter);
-        }
     }
 
     /** After a dialog or screen over the menu: no entry is checked, so that one can be chosen again. */

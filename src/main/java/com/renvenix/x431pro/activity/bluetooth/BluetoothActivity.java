@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -18,6 +17,7 @@ import com.renvenix.padII.R;
 import com.renvenix.physics.bluetooth.BluetoothManager;
 import com.renvenix.physics.entity.BluetoothListDto;
 import com.renvenix.physics.serialport.SerialPortManager;
+import com.renvenix.x431pro.common.CommonTools;
 
 import java.util.ArrayList;
 
@@ -78,11 +78,7 @@ public class BluetoothActivity extends Activity implements View.OnClickListener,
 		filter.addAction(SerialPortManager.ACTION_BT_DEVICE_CON_FAIL);
 		filter.addAction(SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_SUCCESS);
 		filter.addAction(SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL);
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(receiver, filter);
-		}
+		CommonTools.registerAppReceiver(this, receiver, filter);
 
 		manager = BluetoothManager.getInstance();
 		manager.init(getApplicationContext());

@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -43,6 +42,7 @@ import com.renvenix.x431pro.activity.diagnose.listenter.IFragmentCallback;
 import com.renvenix.x431pro.activity.diagnose.listenter.OnDiagnoseDataUpdateListenter;
 import com.renvenix.x431pro.activity.diagnose.listenter.OnKeyDownListenter;
 import com.renvenix.x431pro.activity.diagnose.view.RemoteDiagHandler;
+import com.renvenix.x431pro.common.CommonTools;
 import com.renvenix.x431pro.module.diagnose.model.DiagnoseRunningInfo;
 import com.renvenix.x431pro.module.diagnose.model.RemoteDiagRunningInfo;
 import com.renvenix.x431pro.utils.PathUtils;
@@ -110,11 +110,7 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		IntentFilter filter = new IntentFilter(ACTION_START_WITHOUT_SELECT_VERSION);
 		filter.addAction(SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_SUCCESS);
 		filter.addAction(SerialPortManager.ACTION_BLUETOOTH_BACKGROUND_CONNECT_FAIL);
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(receiver, filter);
-		}
+		CommonTools.registerAppReceiver(this, receiver, filter);
 		MainActivity.setDiagFlag(true);
 		// opened for a remote diagnosis agreed in chat: its session's data
 		boolean remote = MainActivity.isRemoteFlag() && MainActivity.getRemoteDiagInfo() != null;

@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -24,6 +23,7 @@ import com.renvenix.x431pro.activity.golo.listenter.OnGoloKeyDownListener;
 import com.renvenix.x431pro.activity.golo.listenter.OnSurfaceChangeListenter;
 import com.renvenix.x431pro.activity.golo.listenter.onGoloDataListenter;
 import com.renvenix.x431pro.activity.golo.others.GoloIntentFilter;
+import com.renvenix.x431pro.common.CommonTools;
 import com.renvenix.x431pro.module.golo.GoloRunningInfo;
 import com.renvenix.x431pro.module.golo.action.GoloAction;
 
@@ -206,11 +206,7 @@ public class GoloActivity extends BaseActivity implements onGoloDataListenter,
 
     private void registerBroadcastReceiver() {
         IntentFilter myIntentFilter = new GoloIntentFilter();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED); // 注册广播
-        } else {
-            registerReceiver(mReceiver, myIntentFilter); // 注册广播
-        }
+        CommonTools.registerAppReceiver(this, mReceiver, myIntentFilter); // 注册广播
     }
 
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Paint;
-import android.os.Build;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -22,6 +21,7 @@ import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.login.FindPasswordActivity;
 import com.renvenix.x431pro.activity.login.RegistActivity;
 import com.renvenix.x431pro.activity.login.RegisterInfoRecord;
+import com.renvenix.x431pro.common.CommonTools;
 import com.renvenix.x431pro.widget.DropdownEditText;
 
 import java.io.ByteArrayInputStream;
@@ -216,11 +216,7 @@ public abstract class LoginDialog extends BaseDialog {
             }
         };
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mContext.registerReceiver(LoginBroadcast, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            mContext.registerReceiver(LoginBroadcast, filter);
-        }
+        CommonTools.registerAppReceiver(mContext, LoginBroadcast, filter);
     }
 
 
