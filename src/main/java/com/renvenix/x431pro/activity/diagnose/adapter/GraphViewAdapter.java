@@ -123,7 +123,7 @@ public class GraphViewAdapter extends BaseAdapter {
 				String strUnit = list.get(list.size() - 1).getUnit();
 				strUnit = strUnit != null ? strUnit.trim() : "";
 				String strTitle = "";
-				if (strUnit != null && !strUnit.isEmpty()) {
+				if (!strUnit.isEmpty()) {
 					// A non-empty unit is wrapped in brackets, for example "rpm" becomes "(rpm)".
 					strUnit = "(" + strUnit + ")";
 				}
