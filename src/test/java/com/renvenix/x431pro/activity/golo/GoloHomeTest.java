@@ -33,7 +33,9 @@ public class GoloHomeTest extends GoloTestBase {
         assertEquals(Arrays.asList("Friend requests", "Car team", "Bob"), texts(page(golo, 2), R.id.client_username));
         assertEquals(2, GoloDBManager.getInstance(context).getBindList().size());
         assertEquals(3, GoloDBManager.getInstance(context).getFriendList().size());
-        // turned, the screen comes back and a pull reloads its lists
+        // turned once its loads are done, the screen comes back and a pull reloads its lists
+        Await.until(() -> !AsyLock.isLocked(40002) && !AsyLock.isLocked(40008) && !AsyLock.isLocked(40010)
+                && !AsyLock.isLocked(40020) && !AsyLock.isLocked(40021));
         GoloActivity turned = opened.recreate().get();
         pull(page(turned, 1));
         Await.until(() -> count(turned, 1) == 3);
