@@ -91,9 +91,8 @@ public class DateTool {
 			if (language.endsWith("zh")) {
 				return new StringBuilder().append(month).append(ApplicationConfig.context.getString(R.string.amount_month)).append(day).append(ApplicationConfig.context.getString(R.string.day)).toString();
 			}
-			// Non-Chinese output here is month/day/hour, e.g. "3/7/14" for 14:05 on the 7th of
-			// March.
-			return new StringBuilder().append(month).append("/").append(day).append("/").append(hour).toString();
+			// Non-Chinese output here is month/day, e.g. "3/7" for the 7th of March.
+			return new StringBuilder().append(month).append("/").append(day).toString();
 		}
 	}
 	

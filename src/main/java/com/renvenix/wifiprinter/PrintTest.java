@@ -124,7 +124,7 @@ public class PrintTest extends Fragment {
             timer.schedule(new TimerTask() {
                 public void run() {
                     if (!bIsFindPrinter)
-                        findPrinter();
+                        handler.post(() -> findPrinter());
                 }
             }, 4000);
         }
@@ -242,7 +242,7 @@ public class PrintTest extends Fragment {
                     timer.schedule(new TimerTask() {
                         public void run() {
                             if (!bIsFindPrinter)
-                                findPrinter();
+                                handler.post(() -> findPrinter());
                         }
                     }, 12000);
                     break;

@@ -203,18 +203,18 @@ public class ConfigAsyncTask extends AsyncTask<Object, Integer, Object> {
                         return resultCode;
                     }
                     // 需要更新
-                    // 首先设置当前区域以及版本号
-                    PreferencesManager.getInstance(mContext).put(
-                            "current_country",
-                            configInfo.getCountry_id());
-                    String _no = response.getData().getVersion();
-                    PreferencesManager.getInstance(mContext).put(
-                            "config_no", _no);
                     // 保存
                     List<ConfigUrl> list = response.getData().getUrls();
                     boolean flag = ConfigDBManager.getInstance(mContext)
                             .saveConfig(list);
                     if (flag) {
+                        // The region and version are kept once the list is saved, so a failed save asks again.
+                        PreferencesManager.getInstance(mContext).put(
+                                "current_country",
+                                configInfo.getCountry_id());
+                        String _no = response.getData().getVersion();
+                        PreferencesManager.getInstance(mContext).put(
+                                "config_no", _no);
                         Log.d(TAG, "---->update url");
                         // 保存im的接口地址
                         try {

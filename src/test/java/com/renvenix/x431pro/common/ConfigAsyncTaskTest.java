@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 
 import com.renvenix.framework.common.PreferencesManager;
@@ -79,6 +80,18 @@ public class ConfigAsyncTaskTest {
         assertEquals(1, logouts.get());
         assertEquals("1", prefs.get("login_state", ""));
         assertEquals(version, prefs.get("config_no", ""));
+    }
+
+    @Test
+    public void aConfigThatCouldNotBeSavedIsDownloadedAgain() throws Exception {
+        assertTrue(ConfigDBManager.getInstance(context).isUpdateConfig());
+        SQLiteDatabase db = context.openOrCreateDatabase("config.db", 0, null);
+        db.execSQL("CREATE TRIGGER full BEFORE INSERT ON config_url BEGIN SELECT RAISE(ABORT, 'disk full'); END");
+        assertEquals(-999, web.config());
+        db.execSQL("DROP TRIGGER full");
+        db.close();
+        assertEquals(200, web.config());
+        assertFalse(ConfigDBManager.getInstance(context).isUpdateConfig());
     }
 
     @Test

@@ -456,10 +456,15 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		diagnoseBusiness.feedbackCommand(feedback);
 	}
 
-	/** A data stream page turn ("34", next "8" / previous "9"): the software reads the page after. */
+	/**
+	 * A data stream page turn ("34", next "8" / previous "9"): the software reads the values again
+	 * at once, in place of the refresh that was due. The software sends all ticked items in each
+	 * page and the graphs turn their pages on the screen, so the direction needs no answer.
+	 */
 	@Override
 	public void SendFeedbackPageStreamMessage(String confirm, String cancel, int page, int requestCode) {
 		if (DiagnoseConstants.FEEDBACK_DATASTREAM_PAGE.equals(confirm)) {
+			handler.removeCallbacks(refreshDataStream);
 			diagnoseBusiness.feedbackCommand(new byte[] { DiagnoseBusiness.FEEDBACK_REFRESH });
 		}
 	}

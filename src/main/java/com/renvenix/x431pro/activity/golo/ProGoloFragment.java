@@ -468,6 +468,8 @@ public class ProGoloFragment extends BaseGoloFragment implements View.OnClickLis
                 GoloTools.filledData(friendList);
                 GoloDBManager.getInstance(getActivity()).replaceAndUpdateFriend(8, friendList,
                         getActivity());
+                PreferencesManager.getInstance(getActivity()).put("CURRENT_PUBLIC_ATTENTION",
+                        PreferencesManager.getInstance(getActivity()).get("user_id", ""));
                 return GoloDBManager.getInstance(getActivity()).getFriendList();
             } else {
                 return null;

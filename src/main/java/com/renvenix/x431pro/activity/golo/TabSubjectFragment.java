@@ -1,6 +1,7 @@
 package com.renvenix.x431pro.activity.golo;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -70,26 +71,28 @@ public class TabSubjectFragment extends BaseGoloFragment implements View.OnClick
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Setup runs only on a fresh start. When restored from saved state, the views, the title
-        // and the login observer are not set up here.
-        if (savedInstanceState == null) {
-            bundle = getArguments();
-            if (bundle != null) {
-                tabShow = bundle.getInt("tabshow");
-                ChatRoom group = (ChatRoom) bundle.get("ChatRoom");
-                chatName = group.getName();
-            }
-            initView();
-            if (!TextUtils.isEmpty(chatName)) {
-                setTitle(chatName);
-            }
-            selectLinear(tabShow);
-
-            // Registered here and removed in onDestroyView, so each view lifetime adds exactly one
-            // observer.
-            GoloOBManager.getInstance().addObserver(loginStatusObserver);
-
+        // Setup runs on a fresh start and when restored from saved state alike: the views, the
+        // title and the login observer belong to this view's lifetime.
+        bundle = getArguments();
+        if (bundle != null) {
+            tabShow = bundle.getInt("tabshow");
+            ChatRoom group = (ChatRoom) bundle.get("ChatRoom");
+            chatName = group.getName();
         }
+        initView();
+        if (!TextUtils.isEmpty(chatName)) {
+            setTitle(chatName);
+        }
+        // Tab pages restored from saved state are taken off: selectLinear builds the tab anew.
+        for (Fragment page; (page = fragmentManager.findFragmentById(R.id.golo_fragment_container)) != null; ) {
+            fragmentManager.beginTransaction().remove(page).commit();
+            fragmentManager.executePendingTransactions();
+        }
+        selectLinear(tabShow);
+
+        // Registered here and removed in onDestroyView, so each view lifetime adds exactly one
+        // observer.
+        GoloOBManager.getInstance().addObserver(loginStatusObserver);
     }
 
     @Override

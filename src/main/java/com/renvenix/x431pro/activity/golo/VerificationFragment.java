@@ -54,17 +54,15 @@ public class VerificationFragment extends BaseGoloFragment {
 		super.onActivityCreated(savedInstanceState);
 		//[GOLO]显示隐藏缩略图
 		GoloLightManager.close();
-		// The list view and adapter are built only on a fresh start, not when the activity
-		// restores saved state.
-		if (savedInstanceState == null) {
-			setTitle(R.string.friend_verification);
-			listView = (ListView) getActivity().findViewById(
-					R.id.search_listview);
-			mAdapter = new VerificationListAdapter(getActivity(), null,
-					listener);
-			listView.setAdapter(mAdapter);
-			listView.setOnItemClickListener(new VerificationOnItemClick());
-		}
+		// The list view and adapter are built with each view, also when the activity restores
+		// saved state.
+		setTitle(R.string.friend_verification);
+		listView = (ListView) getActivity().findViewById(
+				R.id.search_listview);
+		mAdapter = new VerificationListAdapter(getActivity(), null,
+				listener);
+		listView.setAdapter(mAdapter);
+		listView.setOnItemClickListener(new VerificationOnItemClick());
 		friendAction = new FriendAction(getActivity());
 		User user = (User) PreferencesManager.getInstance(getActivity()).get(
 				User.class);

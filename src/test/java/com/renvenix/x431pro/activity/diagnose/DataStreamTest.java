@@ -11,6 +11,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.MainActivity;
 import com.renvenix.x431pro.activity.diagnose.fragment.CombinedGraphFragment;
@@ -43,8 +46,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -242,8 +247,12 @@ public class DataStreamTest {
 		final View view = combined.getView();
 		assertEquals("1", DiagnoseActivityTest.text(view, R.id.tv_page_number_current));
 		assertEquals("2", DiagnoseActivityTest.text(view, R.id.tv_page_number_total));
-		// the remote side turns to the second page
+		// the remote side turns to the second page; the turn asks for the values, so the refresh due is dropped
+		Await.until(() -> refreshesDue().size() == 1);
+		long due = refreshesDue().get(0);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(1));
 		diagnosis.diagnose.getRemotePerformClick().onScroll(1);
+		assertFalse(refreshesDue().contains(due));
 		assertEquals("2", DiagnoseActivityTest.text(view, R.id.tv_page_number_current));
 		awaitFrames(new Callable<Boolean>() {
 			public Boolean call() {
@@ -256,6 +265,21 @@ public class DataStreamTest {
 		assertEquals(6, legends.size());
 		diagnosis.diagnose.getRemotePerformClick().onClick(RemoteDiagCMD.Key_Graph_Multiple);
 		tab(page, R.id.btn_graph, GraphGridFragment.class);
+	}
+
+	/** When the data stream's refreshes waiting in the main looper are due. */
+	private List<Long> refreshesDue() {
+		Object refresh = ReflectionHelpers.getField(diagnosis.diagnose, "refreshDataStream");
+		MessageQueue queue = Looper.getMainLooper().getQueue();
+		List<Long> due = new ArrayList<Long>();
+		synchronized (queue) {
+			for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+				if (m.getCallback() == refresh) {
+					due.add(m.getWhen());
+				}
+			}
+		}
+		return due;
 	}
 
 	/** The texts of the TextViews in view. */

@@ -73,6 +73,19 @@ public class GoloFriendsTest extends GoloTestBase {
         assertFalse(golo.friends.get("1001").contains("1002"));
     }
 
+    @Test
+    public void friendRequestsComeBackWhenTheScreenTurns() throws Exception {
+        request("1004", "Eve", 1000);
+        GoloActivity activity = openGolo();
+        Await.until(() -> count(activity, 2) == 4);
+        tap(page(activity, 2), 0);
+        Await.until(() -> ((ListView) activity.findViewById(R.id.search_listview)).getAdapter().getCount() == 1 && !loading());
+        GoloActivity turned = opened.recreate().get();
+        ListView requests = (ListView) turned.findViewById(R.id.search_listview);
+        Await.until(() -> requests.getAdapter() != null && requests.getAdapter().getCount() == 1);
+        assertEquals(Arrays.asList("Eve"), texts(requests, R.id.tv_name));
+    }
+
     private void request(String from, String name, long time) {
         VerificationInfo info = new VerificationInfo();
         info.setUser_id(from);

@@ -6,6 +6,8 @@ import com.renvenix.im.db.GoloDBManager;
 import com.renvenix.padII.Await;
 import com.renvenix.padII.R;
 import com.renvenix.x431pro.activity.golo.others.AsyLock;
+import com.renvenix.x431pro.activity.golo.others.GoloTools;
+import com.renvenix.x431pro.module.golo.model.FriendInfo;
 import com.renvenix.x431pro.widget.dialog.LoginDialog;
 
 import org.junit.Test;
@@ -34,8 +36,7 @@ public class GoloHomeTest extends GoloTestBase {
         assertEquals(2, GoloDBManager.getInstance(context).getBindList().size());
         assertEquals(3, GoloDBManager.getInstance(context).getFriendList().size());
         // turned once its loads are done, the screen comes back and a pull reloads its lists
-        Await.until(() -> !AsyLock.isLocked(40002) && !AsyLock.isLocked(40008) && !AsyLock.isLocked(40010)
-                && !AsyLock.isLocked(40020) && !AsyLock.isLocked(40021));
+        Await.until(() -> !loading());
         GoloActivity turned = opened.recreate().get();
         pull(page(turned, 1));
         Await.until(() -> count(turned, 1) == 3);
@@ -64,5 +65,22 @@ public class GoloHomeTest extends GoloTestBase {
         web.server.area(UserService.class).tokens.remove("1001");
         pull(page(golo, 2));
         Await.until(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog);
+    }
+
+    @Test
+    public void friendsWhoseLoadFailedAreAskedOfTheServerAgain() throws Exception {
+        // the golo tables hold the friends of the account used before; this one's first load fails
+        FriendInfo zed = new FriendInfo();
+        zed.setUser_id("1009");
+        zed.setNick_name("Zed");
+        GoloDBManager.getInstance(context).insertFriendList(list(zed, GoloTools.getCarTeamFriendInfo(context),
+                GoloTools.getVerificationInfo(context)));
+        web.server.area(UserService.class).tokens.remove("1001");
+        openGolo();
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        listsLoaded();
+        web.server.area(UserService.class).tokens.put("1001", "tokenA");
+        GoloActivity golo = openGolo();
+        Await.until(() -> texts(page(golo, 2), R.id.client_username).contains("Bob"));
     }
 }

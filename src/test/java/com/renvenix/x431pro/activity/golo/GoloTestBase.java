@@ -80,7 +80,7 @@ public abstract class GoloTestBase extends MainMenuTestBase {
         }
     }
 
-    private static boolean loading() {
+    protected static boolean loading() {
         for (int code : new int[] { 40002, 40008, 40010, 40020, 40021 }) {
             if (AsyLock.isLocked(code)) {
                 return true;

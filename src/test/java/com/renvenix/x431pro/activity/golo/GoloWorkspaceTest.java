@@ -74,6 +74,19 @@ public class GoloWorkspaceTest extends GoloTestBase {
     }
 
     @Test
+    public void theWorkspaceTurnsWithTheScreenAndItsTabsStillChange() throws Exception {
+        openCarl(openGolo());
+        Await.until(() -> !loading());
+        GoloActivity turned = opened.recreate().get();
+        TabSubjectFragment workspace = (TabSubjectFragment) turned.getFragmentManager()
+                .findFragmentById(R.id.layout_fragment_contanier);
+        assertTrue(tab(workspace) instanceof ProMessageFragment);
+        turned.findViewById(R.id.linear_remote).performClick();
+        assertTrue(tab(workspace) instanceof GoloHistoryFragment);
+        assertEquals(2, workspace.getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void reportHistoryPagesOnAndAsksForARemoteSession() throws Exception {
         golo.reports.put("9860001", list());
         for (int i = 0; i < 12; i++) {

@@ -34,8 +34,9 @@ public class GoloTools {
 
 	/**
 	 * Whether list type (1 bound customers, 3 friends) must come from the server rather than the
-	 * local tables: they hold another account's list, or none yet. A logout clears what they
-	 * belong to (ConfigAsyncTask), so the next account loads its own.
+	 * local tables: they hold another account's list, or none yet. A load from the server marks
+	 * whose they are (ProGoloFragment); a logout clears that (ConfigAsyncTask), so the next
+	 * account loads its own.
 	 */
 	public static boolean isNeedUpdate(int type, Context context) {
 		PreferencesManager preferences = PreferencesManager.getInstance(context);
@@ -45,7 +46,6 @@ public class GoloTools {
 		}
 		String userId = preferences.get("user_id", "");
 		boolean need = !userId.equals(preferences.get("CURRENT_PUBLIC_ATTENTION", ""));
-		preferences.put("CURRENT_PUBLIC_ATTENTION", userId);
 		return need;
 	}
 
