@@ -44,9 +44,7 @@ public class GoloTools {
 			String current = preferences.get("CURRENT_PUBLIC_BIND", "");
 			return TextUtils.isEmpty(current) || !current.equals(preferences.get("USER_PUBLIC_ID", ""));
 		}
-		String userId = preferences.get("user_id", "");
-		boolean need = !userId.equals(preferences.get("CURRENT_PUBLIC_ATTENTION", ""));
-		return need;
+		return !preferences.get("user_id", "").equals(preferences.get("CURRENT_PUBLIC_ATTENTION", ""));
 	}
 
 	public static GoloRemoteOrderInfo getOrderByID(String id, List<GoloRemoteOrderInfo> list) {
